@@ -1,0 +1,13 @@
+package com.belviren.passportphoto.bean.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * There is no serialVersionUID, so one is computed from the class shape.
+ */
+public class GetOrderCountBean implements Serializable{
+    @SerializedName("order_count")
+    public int orderCount;
+}

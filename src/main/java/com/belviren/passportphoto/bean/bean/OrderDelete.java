@@ -1,0 +1,8 @@
+package com.belviren.passportphoto.bean.bean;
+
+import java.io.Serializable;
+
+public class OrderDelete implements Serializable {
+
+    public int orderId;
+}

@@ -1,0 +1,7 @@
+package com.belviren.passportphoto.billing;
+
+public enum PriceStatus {
+    ok,
+    loading,
+    error
+}
