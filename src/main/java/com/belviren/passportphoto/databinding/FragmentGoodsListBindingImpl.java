@@ -33,12 +33,12 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
         // Each number is the view's slot in the array that mapBindings fills. Slot 0 is the root,
         // so an array size of 7 covers slots 0 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.swipe_refresh, 1);
-        sViewsWithIds.put(R.ViewId.banner_container, 2);
-        sViewsWithIds.put(R.ViewId.promotion_information, 3);
-        sViewsWithIds.put(R.ViewId.promotion_indicator, 4);
-        sViewsWithIds.put(R.ViewId.goods_list, 5);
-        sViewsWithIds.put(R.ViewId.status_layout, 6);
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
+        sViewsWithIds.put(R.id.banner_container, 2);
+        sViewsWithIds.put(R.id.promotion_information, 3);
+        sViewsWithIds.put(R.id.promotion_indicator, 4);
+        sViewsWithIds.put(R.id.goods_list, 5);
+        sViewsWithIds.put(R.id.status_layout, 6);
     }
 
     // dirty flags of the pending bindings

@@ -30,15 +30,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , new int[]{2, 3}
             , new int[]{R.layout.frag_home_loading, R.layout.frag_home_error});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.refresh, 4);
-        sViewsWithIds.put(R.ViewId.content_scroll_view, 5);
-        sViewsWithIds.put(R.ViewId.content_padding_top, 6);
-        sViewsWithIds.put(R.ViewId.home_content, 7);
-        sViewsWithIds.put(R.ViewId.top_layout, 8);
-        sViewsWithIds.put(R.ViewId.system_status_bar_fix, 9);
-        sViewsWithIds.put(R.ViewId.top_background, 10);
-        sViewsWithIds.put(R.ViewId.top_logo, 11);
-        sViewsWithIds.put(R.ViewId.search, 12);
+        sViewsWithIds.put(R.id.refresh, 4);
+        sViewsWithIds.put(R.id.content_scroll_view, 5);
+        sViewsWithIds.put(R.id.content_padding_top, 6);
+        sViewsWithIds.put(R.id.home_content, 7);
+        sViewsWithIds.put(R.id.top_layout, 8);
+        sViewsWithIds.put(R.id.system_status_bar_fix, 9);
+        sViewsWithIds.put(R.id.top_background, 10);
+        sViewsWithIds.put(R.id.top_logo, 11);
+        sViewsWithIds.put(R.id.search, 12);
     }
 
     // dirty flags of the pending bindings

@@ -28,19 +28,19 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
         // Slots 1 to 9 are not listed here. They are the views that get bound values or click
         // handlers. An array size of 23 covers slots 0 to 22.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.system_status_bar_fix, 10);
-        sViewsWithIds.put(R.ViewId.top_background, 11);
-        sViewsWithIds.put(R.ViewId.unsubscribed_block, 12);
-        sViewsWithIds.put(R.ViewId.basic, 13);
-        sViewsWithIds.put(R.ViewId.premium_card_light, 14);
-        sViewsWithIds.put(R.ViewId.subscribed_block, 15);
-        sViewsWithIds.put(R.ViewId.subscribed_premium_card_background, 16);
-        sViewsWithIds.put(R.ViewId.subscribed_premium_label, 17);
-        sViewsWithIds.put(R.ViewId.subscribed_privileges_times, 18);
-        sViewsWithIds.put(R.ViewId.subscribed_free_photos_left, 19);
-        sViewsWithIds.put(R.ViewId.subscribed_privileges_days, 20);
-        sViewsWithIds.put(R.ViewId.subscribed_days_left, 21);
-        sViewsWithIds.put(R.ViewId.menu_items, 22);
+        sViewsWithIds.put(R.id.system_status_bar_fix, 10);
+        sViewsWithIds.put(R.id.top_background, 11);
+        sViewsWithIds.put(R.id.unsubscribed_block, 12);
+        sViewsWithIds.put(R.id.basic, 13);
+        sViewsWithIds.put(R.id.premium_card_light, 14);
+        sViewsWithIds.put(R.id.subscribed_block, 15);
+        sViewsWithIds.put(R.id.subscribed_premium_card_background, 16);
+        sViewsWithIds.put(R.id.subscribed_premium_label, 17);
+        sViewsWithIds.put(R.id.subscribed_privileges_times, 18);
+        sViewsWithIds.put(R.id.subscribed_free_photos_left, 19);
+        sViewsWithIds.put(R.id.subscribed_privileges_days, 20);
+        sViewsWithIds.put(R.id.subscribed_days_left, 21);
+        sViewsWithIds.put(R.id.menu_items, 22);
     }
 
     // dirty flags of the pending bindings

@@ -41,14 +41,14 @@ import java.util.Map;
 public class BannerHolder extends BaseHolder<List<Banner>> {
 
     private PromotionInformationAdapter promotionAdapter;
-    @BindView(R.ViewId.promotionInformation)
+    @BindView(R.id.promotionInformation)
     ScrollViewPager promotionInformation;
-    @BindView(R.ViewId.promotion_information_page_indicator)
+    @BindView(R.id.promotion_information_page_indicator)
     IconPageIndicator promotionInformationPageIndicator;
 
     private List<View> bannerViews;
     private boolean touching = false;
-    @BindView(R.ViewId.banner_container)
+    @BindView(R.id.banner_container)
     LinearLayout bannerContainer;
 
     private List<Banner> banners;

@@ -24,9 +24,9 @@ public class BannerHolder_ViewBinding implements Unbinder {
   public BannerHolder_ViewBinding(BannerHolder target, View source) {
     this.target = target;
 
-    target.promotionInformation = Utils.findRequiredViewAsType(source, R.ViewId.promotionInformation, "field 'promotionInformation'", ScrollViewPager.class);
-    target.promotionInformationPageIndicator = Utils.findRequiredViewAsType(source, R.ViewId.promotion_information_page_indicator, "field 'promotionInformationPageIndicator'", IconPageIndicator.class);
-    target.bannerContainer = Utils.findRequiredViewAsType(source, R.ViewId.banner_container, "field 'bannerContainer'", LinearLayout.class);
+    target.promotionInformation = Utils.findRequiredViewAsType(source, R.id.promotionInformation, "field 'promotionInformation'", ScrollViewPager.class);
+    target.promotionInformationPageIndicator = Utils.findRequiredViewAsType(source, R.id.promotion_information_page_indicator, "field 'promotionInformationPageIndicator'", IconPageIndicator.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'bannerContainer'", LinearLayout.class);
   }
 
   @Override

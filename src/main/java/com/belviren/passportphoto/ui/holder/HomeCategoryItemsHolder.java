@@ -27,19 +27,19 @@ import java.util.Map;
  */
 public class HomeCategoryItemsHolder extends BaseHolder<List<Category>> {
 
-    @BindView(R.ViewId.items)
+    @BindView(R.id.items)
     View viewItems;
-    @BindView(R.ViewId.category_passport)
+    @BindView(R.id.category_passport)
     View viewCategoryPassport;
-    @BindView(R.ViewId.category_standard)
+    @BindView(R.id.category_standard)
     View viewCategoryStandard;
-    @BindView(R.ViewId.category_id_card)
+    @BindView(R.id.category_id_card)
     View viewCategoryIdCard;
-    @BindView(R.ViewId.category_passport_logo)
+    @BindView(R.id.category_passport_logo)
     ImageView viewCategoryPassportLogo;
-    @BindView(R.ViewId.category_standard_logo)
+    @BindView(R.id.category_standard_logo)
     ImageView viewCategoryStandardLogo;
-    @BindView(R.ViewId.category_id_card_logo)
+    @BindView(R.id.category_id_card_logo)
     ImageView viewCategoryIdCardLogo;
 
     /**
@@ -51,24 +51,24 @@ public class HomeCategoryItemsHolder extends BaseHolder<List<Category>> {
         super(context);
     }
 
-    @OnClick({R.ViewId.category_passport, R.ViewId.category_standard, R.ViewId.category_id_card})
+    @OnClick({R.id.category_passport, R.id.category_standard, R.id.category_id_card})
     public void onViewClicked(View view) {
         final String id;
         Map<String, Object> map = new HashMap<>();
         // Passport maps to 0, standard to 1 and id card to 2, the index passed to
         // MainActivity.startWithCategory.
         switch (view.getId()) {
-            case R.ViewId.category_passport:
+            case R.id.category_passport:
                 id = this.getString(R.string.home_page_visa);
                 map.put(id, id);
                 MainActivity.startWithCategory(context, 0);
                 break;
-            case R.ViewId.category_standard:
+            case R.id.category_standard:
                 id = this.getString(R.string.home_page_common);
                 map.put(id, id);
                 MainActivity.startWithCategory(context, 1);
                 break;
-            case R.ViewId.category_id_card:
+            case R.id.category_id_card:
                 id = this.getString(R.string.home_page_custom);
                 map.put(id, id);
                 MainActivity.startWithCategory(context, 2);

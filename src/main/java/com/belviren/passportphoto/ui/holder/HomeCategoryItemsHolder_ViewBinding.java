@@ -31,8 +31,8 @@ public class HomeCategoryItemsHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewItems = Utils.findRequiredView(source, R.ViewId.items, "field 'viewItems'");
-    view = Utils.findRequiredView(source, R.ViewId.category_passport, "field 'viewCategoryPassport' and method 'onViewClicked'");
+    target.viewItems = Utils.findRequiredView(source, R.id.items, "field 'viewItems'");
+    view = Utils.findRequiredView(source, R.id.category_passport, "field 'viewCategoryPassport' and method 'onViewClicked'");
     target.viewCategoryPassport = view;
     categoryPassportClickTarget = view;
     // DebouncingOnClickListener ignores a tap that follows the previous one too closely, so a
@@ -43,7 +43,7 @@ public class HomeCategoryItemsHolder_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.category_standard, "field 'viewCategoryStandard' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.category_standard, "field 'viewCategoryStandard' and method 'onViewClicked'");
     target.viewCategoryStandard = view;
     categoryStandardClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class HomeCategoryItemsHolder_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.category_id_card, "field 'viewCategoryIdCard' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.category_id_card, "field 'viewCategoryIdCard' and method 'onViewClicked'");
     target.viewCategoryIdCard = view;
     categoryIdCardClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,9 +61,9 @@ public class HomeCategoryItemsHolder_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.viewCategoryPassportLogo = Utils.findRequiredViewAsType(source, R.ViewId.category_passport_logo, "field 'viewCategoryPassportLogo'", ImageView.class);
-    target.viewCategoryStandardLogo = Utils.findRequiredViewAsType(source, R.ViewId.category_standard_logo, "field 'viewCategoryStandardLogo'", ImageView.class);
-    target.viewCategoryIdCardLogo = Utils.findRequiredViewAsType(source, R.ViewId.category_id_card_logo, "field 'viewCategoryIdCardLogo'", ImageView.class);
+    target.viewCategoryPassportLogo = Utils.findRequiredViewAsType(source, R.id.category_passport_logo, "field 'viewCategoryPassportLogo'", ImageView.class);
+    target.viewCategoryStandardLogo = Utils.findRequiredViewAsType(source, R.id.category_standard_logo, "field 'viewCategoryStandardLogo'", ImageView.class);
+    target.viewCategoryIdCardLogo = Utils.findRequiredViewAsType(source, R.id.category_id_card_logo, "field 'viewCategoryIdCardLogo'", ImageView.class);
   }
 
   @Override

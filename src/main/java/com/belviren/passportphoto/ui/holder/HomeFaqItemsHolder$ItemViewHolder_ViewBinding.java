@@ -24,10 +24,10 @@ public class HomeFaqItemsHolder$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.faqQuestion = Utils.findRequiredViewAsType(source, R.ViewId.faq_question, "field 'faqQuestion'", TextView.class);
-    target.faqAnswer = Utils.findRequiredViewAsType(source, R.ViewId.faq_answer, "field 'faqAnswer'", TextView.class);
-    target.faqIconFold = Utils.findRequiredViewAsType(source, R.ViewId.faq_icon_fold, "field 'faqIconFold'", ImageView.class);
-    target.faqIconA = Utils.findRequiredViewAsType(source, R.ViewId.faq_icon_a, "field 'faqIconA'", ImageView.class);
+    target.faqQuestion = Utils.findRequiredViewAsType(source, R.id.faq_question, "field 'faqQuestion'", TextView.class);
+    target.faqAnswer = Utils.findRequiredViewAsType(source, R.id.faq_answer, "field 'faqAnswer'", TextView.class);
+    target.faqIconFold = Utils.findRequiredViewAsType(source, R.id.faq_icon_fold, "field 'faqIconFold'", ImageView.class);
+    target.faqIconA = Utils.findRequiredViewAsType(source, R.id.faq_icon_a, "field 'faqIconA'", ImageView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
  * FAQ list on the home page, where at most one answer is shown expanded at a time.
  */
 public class HomeFaqItemsHolder extends BaseHolder<List<Questions>> {
-    @BindView(R.ViewId.faq_list)
+    @BindView(R.id.faq_list)
     RecyclerView faqList;
 
     private ItemAdapter itemAdapter;
@@ -67,13 +67,13 @@ public class HomeFaqItemsHolder extends BaseHolder<List<Questions>> {
 
     class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(R.ViewId.faq_question)
+        @BindView(R.id.faq_question)
         public TextView faqQuestion;
-        @BindView(R.ViewId.faq_answer)
+        @BindView(R.id.faq_answer)
         public TextView faqAnswer;
-        @BindView(R.ViewId.faq_icon_fold)
+        @BindView(R.id.faq_icon_fold)
         public ImageView faqIconFold;
-        @BindView(R.ViewId.faq_icon_a)
+        @BindView(R.id.faq_icon_a)
         public ImageView faqIconA;
         private OnItemExpandedChangedListener expandListener;
 

@@ -21,7 +21,7 @@ public class HomeFaqItemsHolder_ViewBinding implements Unbinder {
   public HomeFaqItemsHolder_ViewBinding(HomeFaqItemsHolder target, View source) {
     this.target = target;
 
-    target.faqList = Utils.findRequiredViewAsType(source, R.ViewId.faq_list, "field 'faqList'", RecyclerView.class);
+    target.faqList = Utils.findRequiredViewAsType(source, R.id.faq_list, "field 'faqList'", RecyclerView.class);
   }
 
   @Override
