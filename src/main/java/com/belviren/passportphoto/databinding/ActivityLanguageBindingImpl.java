@@ -98,7 +98,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Each run creates and sets a new linear LayoutManager.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.recyclerView.getContext()));
         }
     }
     // dirty flag

@@ -261,7 +261,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids 1, 2 and 3 come from the listeners built in the constructor. Any other id is
         // ignored, and a click with no view model set does nothing.
         switch(sourceId) {

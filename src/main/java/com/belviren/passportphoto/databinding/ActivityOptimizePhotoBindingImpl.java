@@ -413,7 +413,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.belviren.passportphoto.ui.activity.optimizephoto.OptimizePhotoViewModel viewModel = this.viewModel;
         // viewModel != null

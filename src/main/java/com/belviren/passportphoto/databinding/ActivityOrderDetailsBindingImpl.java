@@ -259,7 +259,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -16,10 +16,10 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(android.view.View v) {
         // Passes the id given at construction, not v.getId().
-        listener.onItemClick(viewId, v);
+        listener._internalCallbackOnClick(viewId, v);
     }
 
     public interface Listener {
-        void onItemClick(int viewId, android.view.View v);
+        void _internalCallbackOnClick(int viewId, android.view.View v);
     }
 }
