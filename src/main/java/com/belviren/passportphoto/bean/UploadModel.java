@@ -64,7 +64,7 @@ public class UploadModel {
 
     //获取图片上传到云服务所需的信息
     PhotoUploadRequest request = (PhotoUploadRequest) ApiClient.getInstance().getApiService()
-        .getUploadRequest(ApiClient.mapToJsonBody(paramMap))
+        .requestOssUpload(ApiClient.mapToJsonBody(paramMap))
         .a(new HandleRetFunction())
         .b();
 
@@ -87,7 +87,7 @@ public class UploadModel {
         , request.callbackurl
         , request.callbackbody);
     YunPhotoUploadRequest returnRequest =
-        protocol.upload(request.bucket, request.object, localPath);
+        protocol.uploadSync(request.bucket, request.object, localPath);
     // A null upload result is reported as the same generic network error.
     if (returnRequest != null) {
       return returnRequest;
@@ -114,7 +114,7 @@ public class UploadModel {
 
     //获取图片上传到云服务所需的信息
     ApiClient.getInstance().getApiService()
-        .getUploadRequest(ApiClient.mapToJsonBody(hashMap))
+        .requestOssUpload(ApiClient.mapToJsonBody(hashMap))
         .a(new HandleRetFunction())
         .b(Schedulers.c())
         .a(RxUtils.a(context))
@@ -130,7 +130,7 @@ public class UploadModel {
                 photoUploadRequest.secretKey,
                 photoUploadRequest.callbackurl,
                 photoUploadRequest.callbackbody)
-                .uploadAsync(photoUploadRequest.bucket, photoUploadRequest.object, filePath);
+                .uploadInBackground(photoUploadRequest.bucket, photoUploadRequest.object, filePath);
           }
 
           @Override
@@ -177,7 +177,7 @@ public class UploadModel {
 
     //获取图片上传到云服务所需的信息
     PhotoUploadRequest request = (PhotoUploadRequest) ApiClient.getInstance().getApiService()
-        .getUploadRequest(ApiClient.mapToJsonBody(temp))
+        .requestOssUpload(ApiClient.mapToJsonBody(temp))
         .a(new HandleRetFunction())
         .b();
 
@@ -201,7 +201,7 @@ public class UploadModel {
         request.callbackurl,
         request.callbackbody);
     YunPhotoUploadRequest returnRequest =
-        protocol.upload(request.bucket, request.object, localPath);
+        protocol.uploadSync(request.bucket, request.object, localPath);
 
     if (returnRequest != null) {
       return returnRequest;

@@ -55,10 +55,10 @@ public class SubAndPriceUtils {
             LogUtils.log("[Subscription] result : " + purchase);
             // The value this upload yields is unused by the next step, which fetches the
             // subscription info.
-            return apiService.uploadSubscriptionReceipt(ApiClient.createBody(buildPurchaseReceipt(purchase)))
+            return apiService.notifyGoogleSubscribe(ApiClient.mapToJsonBody(buildPurchaseReceipt(purchase)))
                     .a(new HandleRetFunction());
         })).a((Function) ((Function<Object, ObservableSource>) o ->
-                apiService.getSubscriptionInfo().a(new HandleRetFunction())
+                apiService.getSubscribeInfo().a(new HandleRetFunction())
         )).b((Consumer<SubscribeInfoGetBean>) SubAndPriceUtils::cacheSubscriptionInfo);
     }
 

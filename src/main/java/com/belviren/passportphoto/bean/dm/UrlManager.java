@@ -1,5 +1,8 @@
 package com.belviren.passportphoto.bean.dm;
 
+import android.net.Uri;
+
+import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.utils.SPUtil;
 
 import java.util.ArrayList;
@@ -33,6 +36,27 @@ public class UrlManager {
      */
     public int getHttpDnsStatus() {
         return SPUtil.getInstance().get("sp_is_open_httpdns", 0);
+    }
+
+    /**
+     * The stored domain (SysDomainName.SP_DOMAIN_NAME), else the default url; no trailing '/'.
+     */
+    public String getDomainName() {
+        return SPUtil.getInstance().get(SysDomainName.SP_DOMAIN_NAME, getDefaultUrl());
+    }
+
+    /**
+     * The hosts of getUrls(), each once, for HTTPDNS to resolve ahead.
+     */
+    public ArrayList<String> getPreResolveHosts() {
+        ArrayList<String> hosts = new ArrayList<>();
+        for (String url : getUrls()) {
+            String host = Uri.parse(url).getHost();
+            if (!hosts.contains(host)) {
+                hosts.add(host);
+            }
+        }
+        return hosts;
     }
 
     /**

@@ -28,7 +28,7 @@ public class HttpDnsIntercepter2 implements Interceptor {
         }
 
         // Skip when HTTPDNS mode is 0
-        if (DataManager.getInstance().getUrlManager().getHttpDnsMode() == 0) {
+        if (DataManager.getInstance().getUrlManager().getHttpDnsStatus() == 0) {
             // Only mode 0 disables rewriting; any other value turns it on.
             return chain.proceed(originRequest);
         }

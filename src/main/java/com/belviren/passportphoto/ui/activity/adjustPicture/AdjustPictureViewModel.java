@@ -423,7 +423,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("order_id", orderSubmit.orderId);
         paramMap.put("pay_type", payType);
-        ApiClient.getInstance().getApiService().pay(ApiClient.mapToJsonBody(paramMap))
+        ApiClient.getInstance().getApiService().payOrder(ApiClient.mapToJsonBody(paramMap))
                 .a(new HandleRetFunction())
                 .a(new IoMainScheduler())
                 .a(RxUtils.a(d()))

@@ -167,7 +167,7 @@ public class AppStartViewModel extends BaseViewModel {
             public ObservableSource<BaseResponse<UpdateBean>> apply(SysConfig sysConfig) throws Exception {
                 // The incoming config is ignored; it only makes this request wait until the config
                 // is saved.
-                return ApiClient.getInstance().getApiService().getUpdate();
+                return ApiClient.getInstance().getApiService().queryUpdate();
             }
         };
     }
@@ -204,7 +204,7 @@ public class AppStartViewModel extends BaseViewModel {
             @Override
             public ObservableSource<BaseResponse<GetGoodsBean>> apply(GetPrice getPrice) throws Exception {
                 // The price is ignored; it only orders this request after the price is saved.
-                return ApiClient.getInstance().getApiService().getGoods();
+                return ApiClient.getInstance().getApiService().getHomepage();
             }
         };
     }

@@ -287,7 +287,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                         String eventID = c.getResources().getString(R.string.portrait_page_uploadportrait);
                         eventHashMap.put(eventID, eventID);
                         MobclickAgent.onEventObject(c, eventID, eventHashMap);
-                        return ApiClient.getInstance().getApiService().cutoutPortrait(ApiClient.mapToJsonBody(hashMap));
+                        return ApiClient.getInstance().getApiService().genSegmentImage(ApiClient.mapToJsonBody(hashMap));
                     }
                 })
                 .a(new HandleRetFunction())

@@ -294,7 +294,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             params.put("processed", photoUploadRequest.url);
 
             GenBeautyImgOSSBean gen = ApiClient.getInstance().getApiService()
-                    .genBeautifyImgOSS(ApiClient.buildBody(params))
+                    .genBeautifyImage(ApiClient.mapToJsonBody(params))
                     .a(new HandleRetFunction())
                     .b();
             LogUtils.debug("[PHOTO]",
@@ -305,7 +305,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             params.put("original", gen.processed);
 
             OriginalCheck originalCheck = ApiClient.getInstance().getApiService()
-                    .faceppImgCheck(ApiClient.buildBody(params))
+                    .checkOriginalImage(ApiClient.mapToJsonBody(params))
                     .a(new HandleRetFunction())
                     .b();
             LogUtils.debug("[PHOTO]",
@@ -340,7 +340,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             params.put("original", gen.processed);
 
             MattingPath mattingPath = ApiClient.getInstance().getApiService()
-                    .getFaceppImage(ApiClient.buildBody(params))
+                    .getMattingImage(ApiClient.mapToJsonBody(params))
                     .a(new HandleRetFunction())
                     .b();
             LogUtils.debug("[PHOTO]",
@@ -939,7 +939,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         appInfoMap.put("client_sale_elec_price", goods.saleElecPrice);
 
         ApiClient.getInstance().getApiService()
-                .submitOrder(ApiClient.buildBody(appInfoMap))
+                .submitOrder(ApiClient.mapToJsonBody(appInfoMap))
                 .a(new HandleRetFunction())
                 .a(new IoMainScheduler())
                 .a(RxUtils.a(d()))

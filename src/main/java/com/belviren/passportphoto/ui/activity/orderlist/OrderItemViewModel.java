@@ -342,14 +342,14 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
         HashMap<String, Object> param = new HashMap<>();
         param.put("goods_id", item.goodsId);
         ApiClient.getInstance().getApiService()
-                .getGoods(ApiClient.buildBody(param))
+                .queryGoods(ApiClient.mapToJsonBody(param))
                 .a(new HandleRetFunction<>())
                 .a((Function<Goods, ObservableSource<BaseResponse<OriginalCopy>>>) goods -> {
                     OrderDetailsViewModel.applyOrderToGoods(goods, bean);
                     HashMap<String, Object> param1 = new HashMap<>();
                     param1.put("original", item.orderImgJson.original);
                     param1.put("processed", item.orderImgJson.processed);
-                    return ApiClient.getInstance().getApiService().getOriginalCopy(ApiClient.buildBody(param1));
+                    return ApiClient.getInstance().getApiService().copyOriginal(ApiClient.mapToJsonBody(param1));
                 })
                 .a(new HandleRetFunction<>())
                 .a(new IoMainScheduler())

@@ -118,7 +118,7 @@ public class OrderListViewModel extends BaseViewModel {
             uiChangeObservable.refreshing.set(true);
         }
 
-        ApiClient.getInstance().getApiService().getOrderList(ApiClient.mapToJsonBody(map))
+        ApiClient.getInstance().getApiService().getOrder(ApiClient.mapToJsonBody(map))
                 .a(new HandleRetFunction<GetOrder>())
                 .a(new IoMainScheduler())
                 .a(RxUtils.a(d()))

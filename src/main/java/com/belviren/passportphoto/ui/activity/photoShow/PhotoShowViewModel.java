@@ -287,7 +287,7 @@ public class PhotoShowViewModel extends BaseViewModel {
     private Observable<BaseResponse<MattingPath>> requestMatting(String original) {
         HashMap<String, Object> map = new HashMap();
         map.put("original", original);
-        return ApiClient.getInstance().getApiService().getMattingPath(ApiClient.mapToJsonBody(map));
+        return ApiClient.getInstance().getApiService().getMattingImage(ApiClient.mapToJsonBody(map));
     }
 
     private void postUploadSuccess(YunPhotoUploadRequest _request) {
@@ -377,7 +377,7 @@ public class PhotoShowViewModel extends BaseViewModel {
     private ObservableSource<BaseResponse<OriginalCheck>> requestOriginalCheck(YunPhotoUploadRequest _request) {
         HashMap<String, Object> map = new HashMap();
         map.put("original", _request.url);
-        return ApiClient.getInstance().getApiService().checkOriginal(ApiClient.mapToJsonBody(map));
+        return ApiClient.getInstance().getApiService().checkOriginalImage(ApiClient.mapToJsonBody(map));
     }
 
     private void downloadOriginal(String url) {

@@ -298,7 +298,7 @@ public class PrintServiceViewModel extends BaseViewModel {
         List<Map<String, Object>> items = new ArrayList<>();
         items.add(item);
 
-        Map<String, Object> body = new HashMap<String, Object>();
+        HashMap<String, Object> body = new HashMap<String, Object>();
         body.put("item_array", items);
         body.put("wxshare", 0);
         body.put("paper_type", paperType.get());
@@ -317,7 +317,7 @@ public class PrintServiceViewModel extends BaseViewModel {
         body.put("code", phoneCodeBox.selectedValue.get());
         body.put("phone", phoneNumberInput.text);
         ApiClient.getInstance().getApiService()
-                .submitPrintOrder(ApiClient.mapToJsonBody(body))
+                .submitOrder(ApiClient.mapToJsonBody(body))
                 .a(new HandleRetFunction())
                 .a(new IoMainScheduler())
                 .a(RxUtils.a(d()))

@@ -42,7 +42,7 @@ public class SearchViewModel extends BaseViewModel {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("query_str", keyword);
-        ApiClient.getInstance().getApiService().searchGoods(ApiClient.createRequestBody(map))
+        ApiClient.getInstance().getApiService().searchGoods(ApiClient.mapToJsonBody(map))
                 .b(new HandleRetFunction())
                 .a(new IoMainScheduler())
                 .a(RxUtils.a(d()))

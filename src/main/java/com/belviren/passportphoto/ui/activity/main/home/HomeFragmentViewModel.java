@@ -79,7 +79,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 .b(new Function<GetPrice, ObservableSource<BaseResponse<GetGoodsBean>>>() {
                     @Override
                     public ObservableSource<BaseResponse<GetGoodsBean>> apply(GetPrice getPrice) {
-                        return ApiClient.getInstance().getApiService().getGoods();
+                        return ApiClient.getInstance().getApiService().getHomepage();
                     }
                 })
                 .b(new HandleRetFunction<GetGoodsBean>())
@@ -129,7 +129,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
             final ArrayList<String> list = gson.fromJson(failureData, type);
             for (int i = 0; i < list.size(); i++) {
                 final int index = i;
-                ApiClient.getInstance().getApiService().resendFailedData(ApiClient.stringToJsonBody(list.get(i)))
+                ApiClient.getInstance().getApiService().notifyGooglePay(ApiClient.stringToJsonBody(list.get(i)))
                         .a(new HandleRetFunction<Object>())
                         .a(new IoMainScheduler())
                         .a(RxUtils.a(d()))
