@@ -65,8 +65,8 @@ public class UploadModel {
     //获取图片上传到云服务所需的信息
     PhotoUploadRequest request = (PhotoUploadRequest) ApiClient.getInstance().getApiService()
         .getUploadRequest(ApiClient.mapToJsonBody(paramMap))
-        .a(new HandleRetFunction())
-        .b();
+        .flatMap(new HandleRetFunction())
+        .blockingFirst();
 
     //服务器给的回调参数为空的情况，返回错误信息
     if (request == null || TextUtils.isEmpty(request.callbackurl)) {
@@ -115,10 +115,10 @@ public class UploadModel {
     //获取图片上传到云服务所需的信息
     ApiClient.getInstance().getApiService()
         .getUploadRequest(ApiClient.mapToJsonBody(hashMap))
-        .a(new HandleRetFunction())
-        .b(Schedulers.c())
-        .a(RxUtils.a(context))
-        .a(new ImpDisposableObserver<PhotoUploadRequest>() {
+        .flatMap(new HandleRetFunction())
+        .subscribeOn(Schedulers.io())
+        .compose(RxUtils.a(context))
+        .subscribe(new ImpDisposableObserver<PhotoUploadRequest>() {
           @Override
           public void onNext(PhotoUploadRequest photoUploadRequest) {
             // Reads the key through the given context, unlike requestUpload, which uses
@@ -178,8 +178,8 @@ public class UploadModel {
     //获取图片上传到云服务所需的信息
     PhotoUploadRequest request = (PhotoUploadRequest) ApiClient.getInstance().getApiService()
         .getUploadRequest(ApiClient.mapToJsonBody(temp))
-        .a(new HandleRetFunction())
-        .b();
+        .flatMap(new HandleRetFunction())
+        .blockingFirst();
 
     //服务器给的回调参数为空的情况，返回错误信息
     if (request == null || TextUtils.isEmpty(request.callbackurl)) {

@@ -45,7 +45,7 @@ public class SubAndPriceUtils {
     public static Observable<SubscribeInfoGetBean> fetchSubscriptionInfo() {
         RxBillingClient billingClient = RxBillingClient.getInstance();
         ApiService apiService = ApiClient.getInstance().getApiService();
-        return billingClient.getSubsPurchases().a((Function) ((Function<List, ObservableSource>) result -> {
+        return billingClient.getSubsPurchases().flatMap((Function) ((Function<List, ObservableSource>) result -> {
             // Extra purchases are only logged; just the first one is reported.
             if (result.size() > 1) {
                 LogUtils.logWithTag("SubAndPriceUtils", "purchases.size is more than 1");
@@ -56,10 +56,10 @@ public class SubAndPriceUtils {
             // The value this upload yields is unused by the next step, which fetches the
             // subscription info.
             return apiService.uploadSubscriptionReceipt(ApiClient.createBody(buildPurchaseReceipt(purchase)))
-                    .a(new HandleRetFunction());
-        })).a((Function) ((Function<Object, ObservableSource>) o ->
-                apiService.getSubscriptionInfo().a(new HandleRetFunction())
-        )).b((Consumer<SubscribeInfoGetBean>) SubAndPriceUtils::cacheSubscriptionInfo);
+                    .flatMap(new HandleRetFunction());
+        })).flatMap((Function) ((Function<Object, ObservableSource>) o ->
+                apiService.getSubscribeInfo().flatMap(new HandleRetFunction())
+        )).doOnNext((Consumer<SubscribeInfoGetBean>) SubAndPriceUtils::cacheSubscriptionInfo);
     }
 
     public static Observable<SkuDetailsPacket> getSubscriptionPrices() {
@@ -73,7 +73,7 @@ public class SubAndPriceUtils {
 
     public static Observable<Boolean> hasActiveSubscription() {
         RxBillingClient instance = RxBillingClient.getInstance();
-        return instance.getSubsPurchases().c(filterList -> {
+        return instance.getSubsPurchases().map(filterList -> {
             for (Purchase purchase : filterList) {
                 // Pending or unacknowledged purchases do not count as an active subscription.
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged()) {
@@ -81,22 +81,22 @@ public class SubAndPriceUtils {
                 }
             }
             return false;
-        }).c(true);
+        }).onErrorReturnItem(true);
     }
 
     // Emits only when every requested sku has details available
     public static Observable<SkuDetailsPacket> querySkuDetails(String... skus) {
-        return RxBillingClient.getInstance().getSkuDetailsObservable().b(skuDetailsMap -> {
+        return RxBillingClient.getInstance().getSkuDetailsObservable().flatMap(skuDetailsMap -> {
             // An explicit null array, or no skus at all, passes this check.
             if (skus != null) {
                 for (String sku : skus) {
                     if (!skuDetailsMap.containsKey(sku)) {
-                        return Observable.f();
+                        return Observable.empty();
                     }
                 }
             }
             // The packet wraps the whole map, not just the requested skus.
-            return Observable.b(new SkuDetailsPacket(skuDetailsMap));
+            return Observable.just(new SkuDetailsPacket(skuDetailsMap));
         });
     }
 

@@ -6,6 +6,6 @@ import io.reactivex.schedulers.Schedulers;
 public class IoMainScheduler<T> extends BaseScheduler<T> {
     public IoMainScheduler() {
         // The second argument is AndroidSchedulers.mainThread().
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
     }
 }

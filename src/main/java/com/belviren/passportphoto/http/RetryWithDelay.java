@@ -32,7 +32,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> observable) {
-        return observable.b(new Function<Throwable, ObservableSource<?>>() {
+        return observable.flatMap(new Function<Throwable, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(@NotNull Throwable throwable) {
                 // Pre-increment, so the first error is attempt 1, and maxRetries 0 passes the
@@ -40,7 +40,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                 if (++retryCount <= maxRetries) {
                     // When this Observable calls onError, retry after a time delay.
                     LogUtils.logMessage("Get error, it will try after " + retryDelay * retryCount + " millisecond(s), retry count=" + retryCount);
-                    return Observable.e(retryDelay * retryCount, TimeUnit.MILLISECONDS);
+                    return Observable.timer(retryDelay * retryCount, TimeUnit.MILLISECONDS);
                 }
                 // Max retries hit. Just pass the error along.
                 return Observable.error(throwable);

@@ -52,8 +52,8 @@ public class RxBillingClient {
 
     public Observable<Map<String, SkuDetails>> getSkuDetailsObservable() {
         return skuDetailsSubject
-                .a(Collections.emptyMap())
-                .c()
+                .startWith(Collections.emptyMap())
+                .distinctUntilChanged()
                 .doOnSubscribe(disposable -> lifecycle.requestSkuDetails());
     }
 
@@ -98,14 +98,14 @@ public class RxBillingClient {
             public void subscribe(@NonNull ObservableEmitter<Purchase.PurchasesResult> emitter) throws Exception {
                 SkuDetails details = (new SkuDetailsPacket(lifecycle.getSkuDetailsMap())).getSkuDetailsForOrder(orderInfo);
                 if (details == null) {
-                    details = (new SkuDetailsPacket(getSkuDetailsObservable().b()))
+                    details = (new SkuDetailsPacket(getSkuDetailsObservable().blockingFirst()))
                             .getSkuDetailsForOrder(orderInfo);
                 }
                 if (details == null) {
                     emitter.onComplete();
                     return;
                 }
-                purchasesResultSubject.a(new DisposableObserver<Purchase.PurchasesResult>() {
+                purchasesResultSubject.subscribe(new DisposableObserver<Purchase.PurchasesResult>() {
                     @Override
                     public void onNext(Purchase.PurchasesResult purchasesResult) {
                         emitter.onNext(purchasesResult);
@@ -132,14 +132,14 @@ public class RxBillingClient {
             public void subscribe(@NonNull ObservableEmitter<Purchase.PurchasesResult> emitter) throws Exception {
                 SkuDetails details = (new SkuDetailsPacket(lifecycle.getSkuDetailsMap())).getSkuDetailsForCode(taobaoId);
                 if (details == null) {
-                    details = (new SkuDetailsPacket(getSkuDetailsObservable().b()))
+                    details = (new SkuDetailsPacket(getSkuDetailsObservable().blockingFirst()))
                             .getSkuDetailsForCode(taobaoId);
                 }
                 if (details == null) {
                     emitter.onComplete();
                     return;
                 }
-                purchasesResultSubject.a(new DisposableObserver<Purchase.PurchasesResult>() {
+                purchasesResultSubject.subscribe(new DisposableObserver<Purchase.PurchasesResult>() {
                     @Override
                     public void onNext(Purchase.PurchasesResult purchasesResult) {
                         emitter.onNext(purchasesResult);

@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private static ApiClient instance;
     private ApiService apiService;
-    public static final HostnameVerifier hostnameVerifier = PPHostnameVerifier.instance;
+    public static final HostnameVerifier hostnameVerifier = PPHostnameVerifier.INSTANCE;
 
     private ApiClient() {
         initApiService();
@@ -75,20 +75,20 @@ public class ApiClient {
                 String uuid = DataManager.getInstance().getDeviceId();
 
                 Request originalRequest = chain.request();
-                Request.Builder builder = originalRequest.f();
+                Request.Builder builder = originalRequest.newBuilder();
                 // Null or empty values are sent as empty strings rather than left out.
-                builder.a("appver", TextUtils.isEmpty(appVersion) ? "" : appVersion);
-                builder.a("noncestr", TextUtils.isEmpty(nonceStr) ? "" : nonceStr);
-                builder.a("platform", String.valueOf(platform));
-                builder.a("uuid", TextUtils.isEmpty(uuid) ? "" : uuid);
-                builder.a("sign", TextUtils.isEmpty(sign) ? "" : sign);
-                builder.a("channel", String.valueOf(ChannelUtils.getChannelCode()));
+                builder.addHeader("appver", TextUtils.isEmpty(appVersion) ? "" : appVersion);
+                builder.addHeader("noncestr", TextUtils.isEmpty(nonceStr) ? "" : nonceStr);
+                builder.addHeader("platform", String.valueOf(platform));
+                builder.addHeader("uuid", TextUtils.isEmpty(uuid) ? "" : uuid);
+                builder.addHeader("sign", TextUtils.isEmpty(sign) ? "" : sign);
+                builder.addHeader("channel", String.valueOf(ChannelUtils.getChannelCode()));
 
                 final String token_s = !TextUtils.isEmpty(DataManager.getInstance().getToken()) ? DataManager.getInstance().getToken() : "";
-                builder.a("token", token_s);
-                builder.a("Accept-Encoding", "utf-8");
-                builder.a("x-language", getLanguageHeader());
-                Request request = builder.a();
+                builder.addHeader("token", token_s);
+                builder.addHeader("Accept-Encoding", "utf-8");
+                builder.addHeader("x-language", getLanguageHeader());
+                Request request = builder.build();
                 return chain.proceed(request);
             }
         };
@@ -113,19 +113,19 @@ public class ApiClient {
         //缓存拦截器
         CacheInterceptor cacheInterceptor = new CacheInterceptor();
         //调试日志
-        httpClient.b(loggingInterceptor);
-        httpClient.a(cacheInterceptor);
+        httpClient.addNetworkInterceptor(loggingInterceptor);
+        httpClient.addInterceptor(cacheInterceptor);
 
         //添加头部信息
-        httpClient.a(createHeaderInterceptor());
+        httpClient.addInterceptor(createHeaderInterceptor());
         //设置缓存
         httpClient.cache(cache);
         //设置超时时间
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        httpClient.c(30, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        httpClient.writeTimeout(30, TimeUnit.SECONDS);
 
-        return httpClient.a();
+        return httpClient.build();
     }
 
     private void initApiService() {
@@ -143,9 +143,9 @@ public class ApiClient {
         // getDefUrl() already ends in '/', as Retrofit requires of a base URL.
         builder.baseUrl(HttpDnsUtils.getDefUrl());
         builder.addConverterFactory(GsonConverterFactory.create());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClient);
-        return builder.a();
+        return builder.build();
     }
 
     class CacheInterceptor implements Interceptor {
@@ -154,25 +154,25 @@ public class ApiClient {
             Request request = chain.request();
             //如果没有网络则从缓存中读取，有网络则从网络中获取
             if (!NetUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
-                Request.Builder builder = request.f();
-                builder.cacheControl(CacheControl.b);
-                request = builder.a();
+                Request.Builder builder = request.newBuilder();
+                builder.cacheControl(CacheControl.FORCE_CACHE);
+                request = builder.build();
             }
             Response response = chain.proceed(request);
             if (NetUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
                 //有网络
                 int maxAge = 0;
-                response.i()
-                        .b("Cache-Control", "public,max-age=" + maxAge)
-                        .b("Retrofit")
-                        .a();
+                response.newBuilder()
+                        .header("Cache-Control", "public,max-age=" + maxAge)
+                        .removeHeader("Retrofit")
+                        .build();
             } else {
                 // 60 * 60 * 24 * 28 = 2,419,200 seconds, which is 28 days.
                 int maxTryAge = 60 * 60 * 24 * 28;//有网络:max-age(maxAge), 无网络:max-stale(maxTryAge)
-                response.i()
-                        .b("Cache-Control", "public,max-stale=" + maxTryAge)
-                        .b("retrofit")
-                        .a();
+                response.newBuilder()
+                        .header("Cache-Control", "public,max-stale=" + maxTryAge)
+                        .removeHeader("retrofit")
+                        .build();
             }
             return response;
         }
@@ -184,14 +184,14 @@ public class ApiClient {
     public static RequestBody mapToJsonBody(HashMap<String, Object> params) {
         // A null map becomes an empty "{}" body.
         JSONObject paramJson = params == null ? new JSONObject() : mapToJson(params);
-        return RequestBody.create(MediaType.a("application/json; charset=utf-8"), paramJson.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramJson.toString());
     }
 
     /**
      * 从json字符串转为RequestBody
      */
     public static RequestBody stringToJsonBody(String json_string) {
-        return RequestBody.create(MediaType.a("application/json; charset=utf-8"), json_string);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json_string);
     }
 
     @NonNull

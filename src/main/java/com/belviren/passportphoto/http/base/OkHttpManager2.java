@@ -40,13 +40,13 @@ public class OkHttpManager2 {
 
     // json type
     private final static MediaType jsonType =
-            MediaType.a("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
 
     // image type
     private static MediaType imageType =
-            MediaType.a("image/jpeg");
+            MediaType.parse("image/jpeg");
 
-    private static MediaType formType = MediaType.a("form");
+    private static MediaType formType = MediaType.parse("form");
 
     /**
      * The client is built once, so the cache directory and interceptors are fixed for the life of
@@ -58,12 +58,12 @@ public class OkHttpManager2 {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(ApiClient.hostnameVerifier);
+        builder.hostnameVerifier(ApiClient.hostnameVerifier);
 
-        builder.b(cacheInterceptor);
+        builder.addNetworkInterceptor(cacheInterceptor);
 
         // 添加 httpdns 拦截器
-        builder.a(new HttpDnsIntercepter2());
+        builder.addInterceptor(new HttpDnsIntercepter2());
 
         // 10 * 1024 = 10,240 bytes is the maximum size passed to the cache.
         builder.cache(new Cache(cacheDir, 10 * 1024)); // 设置缓存目录和大小
@@ -99,7 +99,7 @@ public class OkHttpManager2 {
 
         LogUtils.trace("OkHttpManager","path url:" + url);
         Request.Builder builder = new Request.Builder();
-        builder.b(url);
+        builder.url(url);
 
         Request request = builder.build();
 
@@ -180,7 +180,7 @@ public class OkHttpManager2 {
 
         LogUtils.trace("OkHttpManager","path url:" + url);
         Request.Builder builder = new Request.Builder();
-        builder.b(url);
+        builder.url(url);
 
         Request request = builder.build();
 
@@ -261,9 +261,9 @@ public class OkHttpManager2 {
 
             // 使用缓存
             int maxAge = 60; // read from cache for 60 s
-            responseBuilder.b("Pragma");
+            responseBuilder.removeHeader("Pragma");
             // maxAge is in seconds; the formatted value is "max-age=60".
-            responseBuilder.b("Cache-Control", String.format("max-age=%d", maxAge));
+            responseBuilder.header("Cache-Control", String.format("max-age=%d", maxAge));
             return responseBuilder.build();
         }
     };

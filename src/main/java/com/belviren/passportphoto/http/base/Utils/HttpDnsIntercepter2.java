@@ -28,17 +28,17 @@ public class HttpDnsIntercepter2 implements Interceptor {
         }
 
         // Skip when HTTPDNS mode is 0
-        if (DataManager.getInstance().getUrlManager().getHttpDnsMode() == 0) {
+        if (DataManager.getInstance().getUrlManager().getHttpDnsStatus() == 0) {
             // Only mode 0 disables rewriting; any other value turns it on.
             return chain.proceed(originRequest);
         }
 
         LogUtils.debug("HttpDNS","origin url:" + originRequest.url().toString()
-                + "     origin host:" + originRequest.url().g());
+                + "     origin host:" + originRequest.url().host());
 
         // 1. 查询域名对应的ip地址
         String realIp = HttpDnsUtils.getIpByHost(originRequest.url().toString(),
-                originRequest.url().g());
+                originRequest.url().host());
         // A null or empty IP from the lookup falls back to the original request and normal DNS.
         if (TextUtils.isEmpty(realIp)) {
             return chain.proceed(originRequest);
@@ -47,9 +47,9 @@ public class HttpDnsIntercepter2 implements Interceptor {
         // 2. 使用ip地址重试http访问，并添加Host参数头
         Request.Builder builder = originRequest.newBuilder();
         String newUrl = HttpDnsUtils.replaceHostWithIp(originRequest.url().toString(),
-                originRequest.url().g(),realIp);
-        builder.b(newUrl);
-        builder.b("host", originRequest.url().g());
+                originRequest.url().host(),realIp);
+        builder.url(newUrl);
+        builder.header("host", originRequest.url().host());
         Request newRequest = builder.build();
 
         LogUtils.debug("HttpDNS","the host has replaced with ip " + realIp);

@@ -27,7 +27,7 @@ public class SignUtils {
                 dataManager.getAppVersion(),
                 dataManager.getNonceStr(),
                 dataManager.getPlatform(),
-                dataManager.getUuid()
+                dataManager.getDeviceId()
         );
 
         // the secret key is left out of the log

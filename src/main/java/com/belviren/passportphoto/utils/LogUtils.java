@@ -1,0 +1,64 @@
+package com.belviren.passportphoto.utils;
+
+import android.util.Log;
+
+/**
+ * Logging over android.util.Log. The one-argument forms log under the default tag. The short and
+ * older names are the same calls under another name.
+ */
+public class LogUtils {
+
+    private static final String TAG = "PassportPhoto";
+
+    public static void verbose(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void error(String msg, Exception e) {
+        Log.e(TAG, msg, e);
+    }
+
+    public static void debug(String msg) { debug(TAG, msg); }
+
+    public static void info(String msg) { info(TAG, msg); }
+
+    public static void warn(String msg) { warn(TAG, msg); }
+
+    public static void log(String msg) { debug(TAG, msg); }
+
+    public static void log(String tag, String msg) { debug(tag, msg); }
+
+    public static void logMessage(String msg) { debug(TAG, msg); }
+
+    public static void logMessage(String tag, String msg) { debug(tag, msg); }
+
+    public static void logWithTag(String tag, String msg) { debug(tag, msg); }
+
+    public static void d(String tag, String msg) { debug(tag, msg); }
+
+    public static void c(String tag, String msg) { debug(tag, msg); }
+
+    public static void i(String tag, String msg) { info(tag, msg); }
+
+    public static void w(String tag, String msg) { warn(tag, msg); }
+
+    public static void trace(String tag, String msg) { verbose(tag, msg); }
+
+    public static void logDetail(String tag, String msg) { verbose(tag, msg); }
+}

@@ -1,0 +1,16 @@
+package com.belviren.passportphoto.utils;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+/**
+ * Makes a saved file visible to gallery apps. notifyGallery is scanFile under another name.
+ */
+public class SdCardUtils {
+
+    public static void scanFile(Context context, String path) {
+        MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
+    }
+
+    public static void notifyGallery(Context context, String path) { scanFile(context, path); }
+}
