@@ -123,8 +123,8 @@ public class LayoutOrderListBindingImpl extends LayoutOrderListBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    // read viewModel.orders
+                    viewModelItems = viewModel.orders;
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
                     // read viewModel.adapter

@@ -487,7 +487,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             // start the height handler in turn, since that field is not focused.
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
-                if (((ActivityAdjustPictureBinding) b).widthInput.isFocused()) {
+                if (((ActivityAdjustPictureBinding) b).firstInput.isFocused()) {
                     Boolean isRatioLocked = ((AdjustPictureViewModel) c).isSizeVisible.get();
                     String widthText = ((AdjustPictureViewModel) c).photoWidthText.get();
 
@@ -511,7 +511,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         ((AdjustPictureViewModel) c).photoHeightText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
-                if (((ActivityAdjustPictureBinding) b).heightInput.isFocused()) {
+                if (((ActivityAdjustPictureBinding) b).secondInput.isFocused()) {
                     boolean isRatioLocked = ((AdjustPictureViewModel) c).isSizeVisible.get();
                     String heightText = ((AdjustPictureViewModel) c).photoHeightText.get();
 
@@ -552,7 +552,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         });
 
         // 照片尺寸开关按钮
-        ((ActivityAdjustPictureBinding) b).ratioSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((ActivityAdjustPictureBinding) b).selectedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 设置照片尺寸状态
             ((AdjustPictureViewModel) c).isSizeVisible.set(isChecked);
 
@@ -594,7 +594,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         });
 
         // 像素/厘米尺寸开关按钮
-        ((ActivityAdjustPictureBinding) b).unitSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((ActivityAdjustPictureBinding) b).unitCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             ((AdjustPictureViewModel) c).usePixel.set(isChecked);
 
             String currentWidthText = ((AdjustPictureViewModel) c).photoWidthText.get();
@@ -624,11 +624,11 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         });
 
         // 聚焦事件
-        ((ActivityAdjustPictureBinding) b).widthInput.setOnFocusChangeListener((v, hasFocus) -> {
+        ((ActivityAdjustPictureBinding) b).firstInput.setOnFocusChangeListener((v, hasFocus) -> {
             ((AdjustPictureViewModel) c).isTipVisible.set(hasFocus);
             ((AdjustPictureViewModel) c).isCropping.set(!hasFocus);
         });
-        ((ActivityAdjustPictureBinding) b).heightInput.setOnFocusChangeListener((v, hasFocus) -> {
+        ((ActivityAdjustPictureBinding) b).secondInput.setOnFocusChangeListener((v, hasFocus) -> {
             ((AdjustPictureViewModel) c).isCropping.set(hasFocus);
             ((AdjustPictureViewModel) c).isTipVisible.set(!hasFocus);
         });

@@ -634,7 +634,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         // addImage.
         builder.a(isCustomized ? this.binding.zoomImageView : this.binding.addImage);
         if (isCustomized) {
-            this.binding.zoomImageView.setThumbnail(this.binding.thumbnailLayout);
+            this.binding.zoomImageView.setThumbnail(this.binding.overlayContainer);
             // The custom background is also loaded at 70dp square into the thumbnail view.
             RequestOptions options1 = new RequestOptions().a(ScreenUtil.dp2px(70), ScreenUtil.dp2px(70));
             Glide.b(BaseApplication.appContext).a(url).a(options1).a(binding.thumbnailImageView);

@@ -75,9 +75,9 @@ public class MainActivity extends MVVMBaseActivity<ActivityMainBinding, MainView
             public void onPropertyChanged(Observable sender, int propertyId) {
                 MainViewModel.Tabs tab = c.tabs.get();
 
-                ViewUtils.setVisible(b.navHome, tab == MainViewModel.Tabs.home);
-                ViewUtils.setVisible(b.navCategory, tab == MainViewModel.Tabs.category);
-                ViewUtils.setVisible(b.navMine, tab == MainViewModel.Tabs.mine);
+                ViewUtils.setVisible(b.createPhotoFragment, tab == MainViewModel.Tabs.home);
+                ViewUtils.setVisible(b.categoryFragment, tab == MainViewModel.Tabs.category);
+                ViewUtils.setVisible(b.mineFragment, tab == MainViewModel.Tabs.mine);
 
                 updateStatusBar(tab);
 

@@ -63,13 +63,13 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             if (viewModel.brightness.get() > 0 || viewModel.contrast.get() > 0) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        binding.originalImage.setVisibility(View.VISIBLE);
-                        binding.previewImage.setVisibility(View.INVISIBLE);
+                        binding.secondImage.setVisibility(View.VISIBLE);
+                        binding.thirdImage.setVisibility(View.INVISIBLE);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        binding.originalImage.setVisibility(View.GONE);
-                        binding.previewImage.setVisibility(View.VISIBLE);
+                        binding.secondImage.setVisibility(View.GONE);
+                        binding.thirdImage.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;
@@ -118,7 +118,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // While the buy panel is open, Back only closes the panel and the activity stays.
-                if (binding.buyPanelLayout.getVisibility() == View.VISIBLE) {
+                if (binding.containerLayout.getVisibility() == View.VISIBLE) {
                     hideBuyPanel();
                     return true;
                 }
@@ -143,7 +143,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
     private void updateBackgroundTip() {
         OptimizePhotoViewModel.SupportedBackgroundColors colors = viewModel.supportedBackgroundColors.get();
-        TextView tipView = binding.backgroundPanel.tipText;
+        TextView tipView = binding.backgroundFunction.tipText;
 
         // A tip appears only when exactly one background color is supported. Color indices 0 to 3
         // map to blue, white, red and gray, and any other index clears the tip.
@@ -183,67 +183,67 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         int textColor = res.getColor(R.color.optimize_photo_tab_text);
 
         if (selectedTab == 0) {
-            binding.backgroundTab.setTextColor(activeTextColor);
-            ViewUtils.setBold(binding.backgroundTab, true);
-            binding.backgroundTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_backgound_active, 0, 0);
-            binding.backgroundPanel.container.setVisibility(View.VISIBLE);
+            binding.priceText.setTextColor(activeTextColor);
+            ViewUtils.setBold(binding.priceText, true);
+            binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_backgound_active, 0, 0);
+            binding.backgroundFunction.container.setVisibility(View.VISIBLE);
         } else {
-            binding.backgroundTab.setTextColor(textColor);
-            ViewUtils.setBold(binding.backgroundTab, false);
-            binding.backgroundTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_backgound, 0, 0);
-            binding.backgroundPanel.container.setVisibility(View.GONE);
+            binding.priceText.setTextColor(textColor);
+            ViewUtils.setBold(binding.priceText, false);
+            binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_backgound, 0, 0);
+            binding.backgroundFunction.container.setVisibility(View.GONE);
         }
 
         if (selectedTab == 1) {
-            binding.beautifyTab.setTextColor(activeTextColor);
-            ViewUtils.setBold(binding.beautifyTab, true);
-            binding.beautifyTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_beautify_active, 0, 0);
+            binding.secondText.setTextColor(activeTextColor);
+            ViewUtils.setBold(binding.secondText, true);
+            binding.secondText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_beautify_active, 0, 0);
             // On the beautify tab, the meitu panel takes the place of the brightness/contrast
             // panel whenever meitu is enabled.
-            binding.beautifyPanel.container.setVisibility(isMeituOpen ? View.GONE : View.VISIBLE);
-            binding.meituPanel.container.setVisibility(isMeituOpen ? View.VISIBLE : View.GONE);
+            binding.beautifyFunction.container.setVisibility(isMeituOpen ? View.GONE : View.VISIBLE);
+            binding.meituFunction.container.setVisibility(isMeituOpen ? View.VISIBLE : View.GONE);
         } else {
-            binding.beautifyTab.setTextColor(textColor);
-            ViewUtils.setBold(binding.beautifyTab, false);
-            binding.beautifyTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_beautify, 0, 0);
-            binding.beautifyPanel.container.setVisibility(View.GONE);
-            binding.meituPanel.container.setVisibility(View.GONE);
+            binding.secondText.setTextColor(textColor);
+            ViewUtils.setBold(binding.secondText, false);
+            binding.secondText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_beautify, 0, 0);
+            binding.beautifyFunction.container.setVisibility(View.GONE);
+            binding.meituFunction.container.setVisibility(View.GONE);
         }
 
         if (selectedTab == 2) {
-            binding.clothesTab.setTextColor(activeTextColor);
-            ViewUtils.setBold(binding.clothesTab, true);
-            binding.clothesTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_clothes_active, 0, 0);
+            binding.thirdText.setTextColor(activeTextColor);
+            ViewUtils.setBold(binding.thirdText, true);
+            binding.thirdText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_clothes_active, 0, 0);
             // The clothes tab can be selected while its panel stays hidden if clothes are
             // disabled.
-            binding.clothesPanel.container.setVisibility(isClothesEnabled ? View.VISIBLE : View.GONE);
+            binding.clothesFunction.container.setVisibility(isClothesEnabled ? View.VISIBLE : View.GONE);
         } else {
-            binding.clothesTab.setTextColor(textColor);
-            ViewUtils.setBold(binding.clothesTab, false);
-            binding.clothesTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_clothes, 0, 0);
-            binding.clothesPanel.container.setVisibility(View.GONE);
+            binding.thirdText.setTextColor(textColor);
+            ViewUtils.setBold(binding.thirdText, false);
+            binding.thirdText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.optimize_photo_tab_clothes, 0, 0);
+            binding.clothesFunction.container.setVisibility(View.GONE);
         }
     }
 
     private void hideLoadingView() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.overlayView.setVisibility(View.GONE);
     }
 
     /**
      * Clearing the animation first stops the delayed restart from finding the bubble visible.
      */
     private void hideBubbleHint() {
-        ImageView bubbleView = binding.meituPanel.bubble;
+        ImageView bubbleView = binding.meituFunction.bubble;
         bubbleView.clearAnimation();
         bubbleView.setVisibility(View.GONE);
     }
 
     private void showLoadingView() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.overlayView.setVisibility(View.VISIBLE);
     }
 
     private void startBubbleAnimation() {
-        ImageView bubbleView = binding.meituPanel.bubble;
+        ImageView bubbleView = binding.meituFunction.bubble;
         bubbleView.setVisibility(View.VISIBLE);
         TranslateAnimation translateAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
@@ -296,7 +296,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
         if (isLandscape) {
             LinearLayout.LayoutParams layoutParams =
-                    (LinearLayout.LayoutParams) binding.resultShadow.getLayoutParams();
+                    (LinearLayout.LayoutParams) binding.secondShadowView.getLayoutParams();
             // The result shadow's start margin is treated as the gap between the two images. For
             // example, a width of 1000 and a margin of 40 give the preview 600 and the result 1000
             // - 600 - 40 = 360.
@@ -319,7 +319,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
             // In portrait the result is never shown. updateResultImage makes the shadow VISIBLE
             // before calling here, and this line then hides it again.
-            binding.resultShadow.setVisibility(View.GONE);
+            binding.secondShadowView.setVisibility(View.GONE);
         }
     }
 
@@ -332,29 +332,29 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         // INVISIBLE keeps its layout space.
         boolean enable = !isMeituOpen
                 && (hasReducingSpots || hasTranslucentSpots);
-        binding.compareButton.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
+        binding.backButton.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void updateClothesEntry() {
         boolean clothesEnabled = viewModel.clothesEnabled.get();
-        binding.clothesEntry.setVisibility(clothesEnabled ? View.VISIBLE : View.GONE);
+        binding.thirdFrame.setVisibility(clothesEnabled ? View.VISIBLE : View.GONE);
     }
 
     private void updateResultImage() {
         Bitmap bitmap = viewModel.resultBitmap.get();
-        ImageView imageView = binding.resultImage;
+        ImageView imageView = binding.previewImage;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             imageView.setVisibility(View.VISIBLE);
 
-            binding.resultShadow.setVisibility(View.VISIBLE);
+            binding.secondShadowView.setVisibility(View.VISIBLE);
         } else {
             // With no result bitmap, the image and its shadow become INVISIBLE, which keeps their
             // space in the layout.
             imageView.setImageBitmap(null);
             imageView.setVisibility(View.INVISIBLE);
 
-            binding.resultShadow.setVisibility(View.INVISIBLE);
+            binding.secondShadowView.setVisibility(View.INVISIBLE);
         }
 
         layoutImages();
@@ -362,11 +362,11 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
     private void updatePreviewImage() {
         Bitmap bitmap = viewModel.previewBitmap.get();
-        ImageView imageView = binding.previewImage;
+        ImageView imageView = binding.thirdImage;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             // A new preview bitmap triggers a relayout of the preview area.
-            binding.previewArea.requestLayout();
+            binding.footerLayout.requestLayout();
         } else {
             imageView.setImageBitmap(null);
         }
@@ -378,7 +378,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     private void updateProblemText() {
         List<String> problems = viewModel.qualityProblems.get();
         if (problems == null || problems.isEmpty()) {
-            binding.qualityProblemText.setVisibility(View.GONE);
+            binding.statusText.setVisibility(View.GONE);
         } else {
             StringBuilder builder = new StringBuilder();
             for (String problem : problems) {
@@ -387,8 +387,8 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             // This drops the trailing space after the last problem. The list is non-empty here, so
             // the builder always has at least one character.
             builder.setLength(builder.length() - 1);
-            binding.qualityProblemText.setText(getString(R.string.optimize_photo_quality_problem_desc, builder.toString()));
-            binding.qualityProblemText.setVisibility(View.VISIBLE);
+            binding.statusText.setText(getString(R.string.optimize_photo_quality_problem_desc, builder.toString()));
+            binding.statusText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -423,16 +423,16 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         binding.titleBar.setTitleText(TextUtil.getGoodsTitle(this, goods));
 
         Bitmap cutBitmap = viewModel.getCutBitmap();
-        binding.originalImage.setImageBitmap(cutBitmap);
+        binding.secondImage.setImageBitmap(cutBitmap);
 
         // The original stays hidden until the compare button is held.
-        binding.originalImage.setVisibility(View.GONE);
+        binding.secondImage.setVisibility(View.GONE);
         updateCompareButton();
 
         boolean isFigureEnabled = viewModel.meituEnabled.get();
         boolean shouldShowBubble = isFigureEnabled
                 && SPUtil.getInstance().getBoolean("SP_KEY_MEITU_BUBBLE", true);
-        binding.meituPanel.bubble.setVisibility(
+        binding.meituFunction.bubble.setVisibility(
                 shouldShowBubble ? View.VISIBLE : View.GONE);
         if (shouldShowBubble) {
             startBubbleAnimation();
@@ -461,45 +461,45 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         });
 
 
-        binding.compareButton.setOnTouchListener(touchListener);
-        binding.beautifyPanel.brightnessSeekBar.setOnSeekBarChangeListener(brightnessListener);
-        binding.beautifyPanel.contrastSeekBar.setOnSeekBarChangeListener(contrastListener);
-        binding.meituPanel.switchButton.setOnClickListener(v -> {
+        binding.backButton.setOnTouchListener(touchListener);
+        binding.beautifyFunction.brightnessSeekBar.setOnSeekBarChangeListener(brightnessListener);
+        binding.beautifyFunction.contrastSeekBar.setOnSeekBarChangeListener(contrastListener);
+        binding.meituFunction.switchButton.setOnClickListener(v -> {
             boolean isOpen = viewModel.meituApplied.get();
             // The effect animation plays only if meitu is still applied once the change has
             // finished.
             viewModel.setMeituApplied(!isOpen, () -> {
                 boolean isOpenNow = viewModel.meituApplied.get();
                 if (isOpenNow) {
-                    binding.meituEffectView.play();
+                    binding.beautyAnimationView.play();
                 }
             });
         });
 
         hideLoadingView();
 
-        binding.previewArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.footerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener is removed on its first call, so previewSize holds only the first
                 // measured size. Later resizes of previewArea do not update it.
-                binding.previewArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                previewSize = new Size(binding.previewArea.getMeasuredWidth(),
-                        binding.previewArea.getMeasuredHeight());
+                binding.footerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                previewSize = new Size(binding.footerLayout.getMeasuredWidth(),
+                        binding.footerLayout.getMeasuredHeight());
                 layoutImages();
             }
         });
 
-        binding.buyPanelLayout.setVisibility(View.GONE);
+        binding.containerLayout.setVisibility(View.GONE);
 
-        binding.buyView.setOnCloseClickListener((v) -> {
+        binding.paymentSheet.setOnCloseClickListener((v) -> {
             // Closing without buying reports -1 to the view model before the panel is hidden.
             viewModel.onBuyPanelResult(-1);
             hideBuyPanel();
         });
 
-        binding.buyView.setOnPayNowClickListener((v) -> {
-            int position = binding.buyView.getSelectedItem();
+        binding.paymentSheet.setOnPayNowClickListener((v) -> {
+            int position = binding.paymentSheet.getSelectedItem();
             // Positions 0, 1 and 2 match the price slots filled in showPrices. The panel closes
             // whatever the position, including one with no action.
             if (position == 0) {
@@ -512,7 +512,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             hideBuyPanel();
         });
 
-        binding.buyView.setOnRestoreClickListener((v) -> {
+        binding.paymentSheet.setOnRestoreClickListener((v) -> {
             viewModel.restorePurchases();
         });
     }
@@ -553,14 +553,14 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.meituApplied.get()) {
-                    binding.markImage.setImageResource(R.mipmap.photo_preview_meitu_mark);
+                    binding.firstImage.setImageResource(R.mipmap.photo_preview_meitu_mark);
                     // Once meitu is applied, the bubble is hidden, its animation is stopped, and
                     // the one-time hint flag is saved.
-                    binding.meituPanel.bubble.setVisibility(View.GONE);
+                    binding.meituFunction.bubble.setVisibility(View.GONE);
                     hideBubbleHint();
                     SPUtil.getInstance().putBoolean("SP_KEY_MEITU_BUBBLE", false);
                 } else {
-                    binding.markImage.setImageResource(R.mipmap.photo_preview_mark);
+                    binding.firstImage.setImageResource(R.mipmap.photo_preview_mark);
                 }
             }
         });
@@ -624,20 +624,20 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
                 // In the unknown, normal or partial price states the buy panel is closed. Other
                 // states leave it as it is.
                 if (info.isUnknown() || info.isNormal() || info.isPartial()) {
-                    binding.buyPanelLayout.setVisibility(View.GONE);
+                    binding.containerLayout.setVisibility(View.GONE);
                 }
             }
         });
     }
 
     public void hideBuyPanel() {
-        binding.buyPanelLayout.setVisibility(View.GONE);
+        binding.containerLayout.setVisibility(View.GONE);
     }
 
     private void fitPreviewImage(@NonNull Bitmap bitmap, int parentWidth, int parentHeight) {
-        View previewView = binding.previewImage;
-        ShadowView shadowView = binding.previewShadow;
-        View previewParent = binding.previewContainer;
+        View previewView = binding.thirdImage;
+        ShadowView shadowView = binding.thirdShadowView;
+        View previewParent = binding.bottomLayout;
         int previewPaddingTop = previewView.getPaddingTop();
         int previewPaddingBottom = previewView.getPaddingBottom();
         int previewPaddingStart = previewView.getPaddingStart();
@@ -705,21 +705,21 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         } else {
             markSize = (int) Math.min(previewWidth * 0.8f, maxMarkSize);
         }
-        ViewGroup.MarginLayoutParams markParams = (ViewGroup.MarginLayoutParams) binding.markImage.getLayoutParams();
+        ViewGroup.MarginLayoutParams markParams = (ViewGroup.MarginLayoutParams) binding.firstImage.getLayoutParams();
         markParams.width = markSize;
         markParams.height = markSize;
-        binding.markImage.setLayoutParams(markParams);
+        binding.firstImage.setLayoutParams(markParams);
     }
 
     private void fitResultImage(Bitmap bitmap, int parentWidth, int parentHeight) {
         // With no result bitmap, only the shadow is hidden and the image's layout params stay as
         // they were.
         if (bitmap == null) {
-            binding.resultShadow.setVisibility(View.GONE);
+            binding.secondShadowView.setVisibility(View.GONE);
             return;
         }
-        View previewView = binding.resultImage;
-        ShadowView shadowView = binding.resultShadow;
+        View previewView = binding.previewImage;
+        ShadowView shadowView = binding.secondShadowView;
         int shadowMarginTop = shadowView.getShadowMarginTop();
         int shadowMarginBottom = shadowView.getShadowMarginBottom();
         int shadowMarginStart = shadowView.getShadowMarginLeft();
@@ -765,19 +765,19 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         params.height = previewHeight;
         previewView.setLayoutParams(params);
 
-        binding.resultShadow.setVisibility(View.VISIBLE);
+        binding.secondShadowView.setVisibility(View.VISIBLE);
     }
 
     public void showPrices(DisplayPriceInfo priceInfo) {
         // Slot 0 holds the subscription price, and slots 1 and 2 hold the purchase prices used by
         // pay-now.
-        binding.buyView.setPrice(0, priceInfo.price);
-        binding.buyView.setPrice(1, priceInfo.firstPrice);
-        binding.buyView.setPrice(2, priceInfo.secondPrice);
+        binding.paymentSheet.setPrice(0, priceInfo.price);
+        binding.paymentSheet.setPrice(1, priceInfo.firstPrice);
+        binding.paymentSheet.setPrice(2, priceInfo.secondPrice);
 
         SubscribeInfoGetBean subscribeInfoGetBean = viewModel.getSubscribeInfo();
         // The subscribe option is disabled for users who are already subscribed.
-        binding.buyView.setSubscribeEnabled(!subscribeInfoGetBean.isSubscribed());
-        binding.buyPanelLayout.setVisibility(View.VISIBLE);
+        binding.paymentSheet.setSubscribeEnabled(!subscribeInfoGetBean.isSubscribed());
+        binding.containerLayout.setVisibility(View.VISIBLE);
     }
 }

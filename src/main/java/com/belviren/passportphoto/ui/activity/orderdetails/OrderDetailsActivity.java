@@ -477,7 +477,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
             binding.mStatusBinding.processShippingText.setTextColor(getResources().getColor(R.color.order_details_status_process_weakened));
 
             binding.mStatusBinding.processShippingMark.setVisibility(View.GONE);
-            binding.mStatusBinding.processLine.setImageResource(R.drawable.order_details_status_process);
+            binding.mStatusBinding.processLine2.setImageResource(R.drawable.order_details_status_process);
             binding.mStatusBinding.processCompletedIcon.setImageResource(R.drawable.icon_order_details_process_completed_wait);
             binding.mStatusBinding.processCompletedText.setTextColor(getResources().getColor(R.color.order_details_status_process_weakened));
 
@@ -492,7 +492,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
             binding.mStatusBinding.processShippingText.setTextColor(getResources().getColor(R.color.order_details_status_process_highlight));
 
             binding.mStatusBinding.processShippingMark.setVisibility(View.VISIBLE);
-            binding.mStatusBinding.processLine.setImageResource(R.drawable.order_details_status_process_active);
+            binding.mStatusBinding.processLine2.setImageResource(R.drawable.order_details_status_process_active);
             binding.mStatusBinding.processCompletedIcon.setImageResource(R.drawable.icon_order_details_process_completed_wait);
             binding.mStatusBinding.processCompletedText.setTextColor(getResources().getColor(R.color.order_details_status_process_weakened));
 
@@ -507,7 +507,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
             binding.mStatusBinding.processShippingText.setTextColor(getResources().getColor(R.color.order_details_status_process_normal));
 
             binding.mStatusBinding.processShippingMark.setVisibility(View.GONE);
-            binding.mStatusBinding.processLine.setImageResource(R.drawable.order_details_status_process);
+            binding.mStatusBinding.processLine2.setImageResource(R.drawable.order_details_status_process);
             binding.mStatusBinding.processCompletedIcon.setImageResource(R.drawable.icon_order_details_process_completed);
             binding.mStatusBinding.processCompletedText.setTextColor(getResources().getColor(R.color.order_details_status_process_highlight));
 

@@ -149,7 +149,7 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
         binding.editTextField4.editText.setTag("last name");
         binding.editTextField5.editText.setTag("phone");
         binding.editTextField2.editText.setTag("email");
-        binding.comboBoxField1.selectorView.setOnClickListener(new View.OnClickListener() {
+        binding.comboBoxField1.valueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCountryDialog();
@@ -159,7 +159,7 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
                 viewModel.countryBox.openSelector();
             }
         });
-        binding.comboBoxField3.selectorView.setOnClickListener(new View.OnClickListener() {
+        binding.comboBoxField3.valueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showStateDialog();
@@ -168,7 +168,7 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
                 if (focusedView != null) KeyboardUtils.a(focusedView);
             }
         });
-        binding.comboBoxField2.selectorView.setOnClickListener(new View.OnClickListener() {
+        binding.comboBoxField2.valueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPhoneCodeDialog();

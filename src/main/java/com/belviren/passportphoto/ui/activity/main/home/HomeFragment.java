@@ -106,13 +106,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
         initHeaderLayout();
         initHolders();
         // Every scroll position change recomputes the header from the current scrollY.
-        b.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        b.contentScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             updateHeaderOnScroll();
         });
-        b.searchBar.setOnClickListener(view -> {
+        b.search.setOnClickListener(view -> {
             SearchActivity.start(getActivity());
         });
-        b.refreshLayout.setOnRefreshListener(() -> {
+        b.refresh.setOnRefreshListener(() -> {
             // Pull-to-refresh passes no cached bean and force=true, so a network request is always
             // made without the full loading state.
             c.requestGoods(null, false, true);
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
             public void onChanged(@Nullable Boolean aBoolean) {
                 // A null value is treated as not refreshing.
                 boolean refreshing = aBoolean == null ? false : aBoolean;
-                b.refreshLayout.setRefreshing(refreshing);
+                b.refresh.setRefreshing(refreshing);
             }
         });
         c.goodsLiveData.observe(this, new Observer<GetGoodsBean>() {
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
     private void bindGoodsData(GetGoodsBean data) {
         // Clearing first detaches every holder view, so the getParent() checks below re-add them
         // in a fixed order on every bind.
-        b.contentLayout.removeAllViews();
+        b.homeContent.removeAllViews();
         ArrayList<Category> categories = data.category;
         categoryItemsHolder.bindData(categories);
         View categoryView = categoryItemsHolder.itemView;
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = ScreenUtil.dpToPx(10f);
                 categoryView.setLayoutParams(layoutParams);
-                b.contentLayout.addView(categoryView);
+                b.homeContent.addView(categoryView);
             }
         } else {
             categoryView.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
         if (goodsList != null && goodsList.size() > 0) {
             goodsView.setVisibility(View.VISIBLE);
             if (goodsView.getParent() == null) {
-                b.contentLayout.addView(goodsView);
+                b.homeContent.addView(goodsView);
             }
         } else {
             goodsView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = ScreenUtil.dpToPx(6f);
             toolsView.setLayoutParams(layoutParams);
-            b.contentLayout.addView(toolsView);
+            b.homeContent.addView(toolsView);
         }
 
         ArrayList<Banner> banners = data.banner;
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = ScreenUtil.dpToPx(10f);
                 bannerView.setLayoutParams(layoutParams);
-                b.contentLayout.addView(bannerView);
+                b.homeContent.addView(bannerView);
             }
         } else {
             bannerView.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = ScreenUtil.dpToPx(10f);
                 faqView.setLayoutParams(layoutParams);
-                b.contentLayout.addView(faqView);
+                b.homeContent.addView(faqView);
             }
         } else {
             faqView.setVisibility(View.GONE);
@@ -238,13 +238,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
     private void initHeaderLayout() {
         int statusBarHeight = ImmersionBar.a(this); // 状态栏高度
         // 首先将状态栏高度设置给标题栏。
-        ViewGroup.LayoutParams layoutParams = b.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = b.systemStatusBarFix.getLayoutParams();
         layoutParams.height = statusBarHeight;
-        b.statusBarView.setLayoutParams(layoutParams);
+        b.systemStatusBarFix.setLayoutParams(layoutParams);
         // 设置修改滚动后标题栏的体高度
         int componentTopMargin = ScreenUtil.dpToPx(13.5f);
-        final ConstraintLayout.LayoutParams logoParams = (ConstraintLayout.LayoutParams) b.logo.getLayoutParams();
-        final ConstraintLayout.LayoutParams searchParams = (ConstraintLayout.LayoutParams) b.searchBar.getLayoutParams();
+        final ConstraintLayout.LayoutParams logoParams = (ConstraintLayout.LayoutParams) b.topLogo.getLayoutParams();
+        final ConstraintLayout.LayoutParams searchParams = (ConstraintLayout.LayoutParams) b.search.getLayoutParams();
         // 设置图标y坐标
         collapsedSearchTopMargin = collapsedIconTopMargin = componentTopMargin;
         expandedIconTopMargin = logoParams.topMargin;
@@ -261,34 +261,34 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
 
         // The placeholder and background keep the expanded height; only headerLayout is resized
         // while scrolling.
-        ViewGroup.LayoutParams layoutParams1 = b.headerPlaceholder.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams1 = b.contentPaddingTop.getLayoutParams();
         layoutParams1.height = expandedHeight;
-        b.headerPlaceholder.setLayoutParams(layoutParams1);
+        b.contentPaddingTop.setLayoutParams(layoutParams1);
 
-        ViewGroup.LayoutParams bannerParams = b.headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams bannerParams = b.topLayout.getLayoutParams();
         bannerParams.height = expandedHeight;
-        b.headerLayout.setLayoutParams(bannerParams);
+        b.topLayout.setLayoutParams(bannerParams);
 
-        ViewGroup.LayoutParams headerBackgroundParams = b.headerBackground.getLayoutParams();
+        ViewGroup.LayoutParams headerBackgroundParams = b.topBackground.getLayoutParams();
         headerBackgroundParams.height = expandedHeight;
-        b.headerBackground.setLayoutParams(headerBackgroundParams);
+        b.topBackground.setLayoutParams(headerBackgroundParams);
 
         // Moves the refresh spinner below the expanded header while keeping its original travel.
         // Example: offsets -40 to 64 give a distance of 104, so it now travels from expandedHeight
         // to expandedHeight + 104.
-        int progressViewDistance = b.refreshLayout.getProgressViewEndOffset() - b.refreshLayout.getProgressViewStartOffset();
-        b.refreshLayout.setProgressViewOffset(false, expandedHeight, expandedHeight + progressViewDistance);
+        int progressViewDistance = b.refresh.getProgressViewEndOffset() - b.refresh.getProgressViewStartOffset();
+        b.refresh.setProgressViewOffset(false, expandedHeight, expandedHeight + progressViewDistance);
 
         // Widths need measured sizes, which exist only after layout. The listener removes itself
         // so it runs once, then applies the header for the current scroll.
-        b.headerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        b.topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                b.headerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                expandedSearchWidth = b.headerLayout.getMeasuredWidth()
+                b.topLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                expandedSearchWidth = b.topLayout.getMeasuredWidth()
                         - searchParams.getMarginStart() - searchParams.getMarginEnd();
                 // The collapsed bar gives up the logo's width plus its margins.
-                collapsedSearchWidth = expandedSearchWidth - b.logo.getMeasuredWidth() - logoParams.getMarginStart() - logoParams.getMarginEnd();
+                collapsedSearchWidth = expandedSearchWidth - b.topLogo.getMeasuredWidth() - logoParams.getMarginStart() - logoParams.getMarginEnd();
                 updateHeaderOnScroll();
             }
         });
@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
      * scrollRange, so its divisor is never zero.
      */
     private void updateHeaderOnScroll() {
-        int scrollY = b.scrollView.getScrollY(); // 获取当前滚动值
+        int scrollY = b.contentScrollView.getScrollY(); // 获取当前滚动值
         final int height;
         final int iconTopMargin;
         final int searchTopMargin;
@@ -366,24 +366,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
         }
         appliedHeight = height;
 
-        ViewGroup.LayoutParams bannerParams = b.headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams bannerParams = b.topLayout.getLayoutParams();
         bannerParams.height = height;
-        b.headerLayout.setLayoutParams(bannerParams);
+        b.topLayout.setLayoutParams(bannerParams);
 
-        ConstraintLayout.LayoutParams logoParams = (ConstraintLayout.LayoutParams) b.logo.getLayoutParams();
+        ConstraintLayout.LayoutParams logoParams = (ConstraintLayout.LayoutParams) b.topLogo.getLayoutParams();
         logoParams.topMargin = iconTopMargin;
-        b.logo.setLayoutParams(logoParams);
+        b.topLogo.setLayoutParams(logoParams);
 
-        ConstraintLayout.LayoutParams searchParams = (ConstraintLayout.LayoutParams) b.searchBar.getLayoutParams();
+        ConstraintLayout.LayoutParams searchParams = (ConstraintLayout.LayoutParams) b.search.getLayoutParams();
         searchParams.topMargin = searchTopMargin;
         searchParams.width = width;
-        b.searchBar.setLayoutParams(searchParams);
-        b.searchBar.setText(hint);
+        b.search.setLayoutParams(searchParams);
+        b.search.setText(hint);
     }
 
     public void scrollToTop() {
         // Returning to scrollY 0 re-expands the header through the scroll listener.
-        b.scrollView.smoothScrollTo(0, 0);
+        b.contentScrollView.smoothScrollTo(0, 0);
     }
 
     @Override
