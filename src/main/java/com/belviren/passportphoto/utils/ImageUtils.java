@@ -112,6 +112,16 @@ public class ImageUtils {
         return bitmap.copy(config, true);
     }
 
+    /**
+     * Keeps a JPEG of the bitmap under the given name in the cache folder; returns the bitmap.
+     */
+    public static Bitmap cacheBitmap(Bitmap bitmap, String name) {
+        if (bitmap != null) {
+            saveBitmap(bitmap, new File(FileUtils.getCachePath(), name).getAbsolutePath(), 100);
+        }
+        return bitmap;
+    }
+
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }

@@ -7,6 +7,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 
+import com.belviren.passportphoto.bean.bean.Goods;
+
 /**
  * Display text for prices. currencySymbol and getCurrencyPrefix are getCurrencySymbol under other
  * names.
@@ -39,6 +41,13 @@ public class TextUtil {
     public static String currencySymbol(String price) { return getCurrencySymbol(price); }
 
     public static String getCurrencyPrefix(String price) { return getCurrencySymbol(price); }
+
+    /**
+     * The goods' name in the context's language, or its default name.
+     */
+    public static String getGoodsTitle(Context context, Goods goods) {
+        return goods.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
+    }
 
     /**
      * Text with each occurrence of part drawn at the given scale.

@@ -59,26 +59,26 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
                 // Only the bottom corners are rounded, by 4 dp. For example, that is 12 px at
                 // density 3.
                 int cornerRadius = ScreenUtil.dp2px(4);
-                RequestBuilder<Drawable> mode = Glide.b(context)
-                        .a(option.showUrl)
-                        .b(R.drawable.shape_optimize_clothes_option_bg)
-                        .a(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM));
-                mode.b(new RequestListener<Drawable>() {
+                RequestBuilder<Drawable> mode = Glide.with(context)
+                        .load(option.showUrl)
+                        .placeholder(R.drawable.shape_optimize_clothes_option_bg)
+                        .transform(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM));
+                mode.listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // On a failed load the placeholder background stays in place.
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // The background is removed only once an image is ready, so the
                                 // placeholder shape does not show behind the loaded picture.
                                 view.setBackground(null);
                                 return false;
                             }
                 });
-                mode.a(view);
+                mode.into(view);
             }
         });
     }
@@ -93,6 +93,6 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
     public void onClick() {
         // Fails fast if the item was built without an option.
         ClothesOption option = Objects.requireNonNull(clothesOption.get());
-        a.selectOption(option);
+        a.selectClothes(option);
     }
 }

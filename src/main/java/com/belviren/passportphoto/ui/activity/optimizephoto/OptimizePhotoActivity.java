@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Size;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +36,6 @@ import com.belviren.passportphoto.utils.SPUtil;
 import com.belviren.passportphoto.utils.ScreenUtil;
 import com.belviren.passportphoto.utils.TextUtil;
 import com.belviren.passportphoto.utils.ViewUtils;
-import com.belviren.passportphoto.utils.animation.Size;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         public boolean onTouch(View v, MotionEvent event) {
             // Touches switch images only while an adjustment is non-zero. Otherwise there is no
             // difference from the original to show.
-            if (viewModel.brightness.get() > 0 || viewModel.contrast.get() > 0) {
+            if (viewModel.beautyLevel.get() > 0 || viewModel.skinSmooth.get() > 0) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         binding.originalImage.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             // The value is sent only when the drag ends, not on every progress change, so each
             // drag causes one update.
             int value = seekBar.getProgress();
-            viewModel.setBrightness(value);
+            viewModel.onBeautyLevelChanged(value);
         }
     };
 
@@ -95,7 +95,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             int value = seekBar.getProgress();
-            viewModel.setContrast(value);
+            viewModel.onSmoothLevelChanged(value);
         }
     };
 
@@ -142,16 +142,16 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
 
     private void updateBackgroundTip() {
-        OptimizePhotoViewModel.SupportedBackgroundColors colors = viewModel.supportedBackgroundColors.get();
+        OptimizePhotoViewModel.SupportedBackgroundColors colors = viewModel.supportedColors.get();
         TextView tipView = binding.backgroundPanel.tipText;
 
         // A tip appears only when exactly one background color is supported. Color indices 0 to 3
         // map to blue, white, red and gray, and any other index clears the tip.
-        if (colors == null || !colors.onlyOne) {
+        if (colors == null || !colors.isSingle) {
             tipView.setText("");
         } else {
             int colorNameId;
-            switch (colors.colorIndex) {
+            switch (colors.singleColor) {
                 case 0:
                     colorNameId = R.string.color_blue;
                     break;
@@ -175,8 +175,8 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
     private void updateTabs() {
         int selectedTab = viewModel.selectedTab.get();
-        boolean isMeituOpen = viewModel.meituEnabled.get();
-        boolean isClothesEnabled = viewModel.clothesEnabled.get();
+        boolean isMeituOpen = viewModel.supportsBeautify.get();
+        boolean isClothesEnabled = viewModel.supportsClothes.get();
 
         Resources res = getResources();
         int activeTextColor = res.getColor(R.color.optimize_photo_tab_text_active);
@@ -286,13 +286,13 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         if (previewSize == null) {
             return;
         }
-        Bitmap figureSourceBitmap = viewModel.previewBitmap.get();
+        Bitmap figureSourceBitmap = viewModel.resultImage.get();
         if (figureSourceBitmap == null) {
             return;
         }
         int parentWidth = previewSize.getWidth();
         int parentHeight = previewSize.getHeight();
-        boolean isLandscape = viewModel.landscape.get();
+        boolean isLandscape = viewModel.needsPaperLayout.get();
 
         if (isLandscape) {
             LinearLayout.LayoutParams layoutParams =
@@ -310,7 +310,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
             int resultWidth = parentWidth - previewWidth - resultImageWidth;
             int resultHeight = parentHeight;
-            fitResultImage(viewModel.resultBitmap.get(), resultWidth, resultHeight);
+            fitResultImage(viewModel.previewImage.get(), resultWidth, resultHeight);
         } else {
             // In portrait the preview still uses only 60% of the measured width.
             int previewWidth = (int) (parentWidth * 0.6f);
@@ -324,9 +324,9 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     }
 
     private void updateCompareButton() {
-        boolean hasReducingSpots = viewModel.brightness.get() > 0;
-        boolean hasTranslucentSpots = viewModel.contrast.get() > 0;
-        boolean isMeituOpen = viewModel.meituEnabled.get();
+        boolean hasReducingSpots = viewModel.beautyLevel.get() > 0;
+        boolean hasTranslucentSpots = viewModel.skinSmooth.get() > 0;
+        boolean isMeituOpen = viewModel.supportsBeautify.get();
 
         // The compare button appears only when meitu is off and brightness or contrast is above 0.
         // INVISIBLE keeps its layout space.
@@ -336,12 +336,12 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     }
 
     private void updateClothesEntry() {
-        boolean clothesEnabled = viewModel.clothesEnabled.get();
+        boolean clothesEnabled = viewModel.supportsClothes.get();
         binding.clothesEntry.setVisibility(clothesEnabled ? View.VISIBLE : View.GONE);
     }
 
     private void updateResultImage() {
-        Bitmap bitmap = viewModel.resultBitmap.get();
+        Bitmap bitmap = viewModel.previewImage.get();
         ImageView imageView = binding.resultImage;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
@@ -361,7 +361,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     }
 
     private void updatePreviewImage() {
-        Bitmap bitmap = viewModel.previewBitmap.get();
+        Bitmap bitmap = viewModel.resultImage.get();
         ImageView imageView = binding.previewImage;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
@@ -376,7 +376,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
 
     private void updateProblemText() {
-        List<String> problems = viewModel.qualityProblems.get();
+        List<String> problems = viewModel.problemList.get();
         if (problems == null || problems.isEmpty()) {
             binding.qualityProblemText.setVisibility(View.GONE);
         } else {
@@ -411,7 +411,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     @Override
     public void initData() {
         super.initData();
-        viewModel.loadData();
+        viewModel.initData();
 
         Goods goods = viewModel.getGoods();
         // Without goods there is nothing to edit, so the screen closes before any view is filled.
@@ -422,14 +422,14 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
         binding.titleBar.setTitleText(TextUtil.getGoodsTitle(this, goods));
 
-        Bitmap cutBitmap = viewModel.getCutBitmap();
+        Bitmap cutBitmap = viewModel.getOriginalBitmap();
         binding.originalImage.setImageBitmap(cutBitmap);
 
         // The original stays hidden until the compare button is held.
         binding.originalImage.setVisibility(View.GONE);
         updateCompareButton();
 
-        boolean isFigureEnabled = viewModel.meituEnabled.get();
+        boolean isFigureEnabled = viewModel.supportsBeautify.get();
         boolean shouldShowBubble = isFigureEnabled
                 && SPUtil.getInstance().getBoolean("SP_KEY_MEITU_BUBBLE", true);
         binding.meituPanel.bubble.setVisibility(
@@ -465,11 +465,11 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         binding.beautifyPanel.brightnessSeekBar.setOnSeekBarChangeListener(brightnessListener);
         binding.beautifyPanel.contrastSeekBar.setOnSeekBarChangeListener(contrastListener);
         binding.meituPanel.switchButton.setOnClickListener(v -> {
-            boolean isOpen = viewModel.meituApplied.get();
+            boolean isOpen = viewModel.beautyEnabled.get();
             // The effect animation plays only if meitu is still applied once the change has
             // finished.
-            viewModel.setMeituApplied(!isOpen, () -> {
-                boolean isOpenNow = viewModel.meituApplied.get();
+            viewModel.setBeautyEnabled(!isOpen, () -> {
+                boolean isOpenNow = viewModel.beautyEnabled.get();
                 if (isOpenNow) {
                     binding.meituEffectView.play();
                 }
@@ -503,7 +503,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             // Positions 0, 1 and 2 match the price slots filled in showPrices. The panel closes
             // whatever the position, including one with no action.
             if (position == 0) {
-                viewModel.subscribe();
+                viewModel.buyOnce();
             } else if (position == 1) {
                 viewModel.purchase(1);
             } else if (position == 2) {
@@ -513,7 +513,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         });
 
         binding.buyView.setOnRestoreClickListener((v) -> {
-            viewModel.restorePurchases();
+            viewModel.openSubscription();
         });
     }
 
@@ -521,7 +521,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.qualityProblems.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.problemList.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateProblemText();
@@ -535,24 +535,24 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             }
         });
 
-        viewModel.supportedBackgroundColors.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.supportedColors.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateBackgroundTip();
             }
         });
 
-        viewModel.clothesEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.supportsClothes.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateClothesEntry();
             }
         });
 
-        viewModel.meituApplied.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.beautyEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (viewModel.meituApplied.get()) {
+                if (viewModel.beautyEnabled.get()) {
                     binding.markImage.setImageResource(R.mipmap.photo_preview_meitu_mark);
                     // Once meitu is applied, the bubble is hidden, its animation is stopped, and
                     // the one-time hint flag is saved.
@@ -565,35 +565,35 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             }
         });
 
-        viewModel.meituEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.supportsBeautify.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateCompareButton();
             }
         });
 
-        viewModel.brightness.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.beautyLevel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateCompareButton();
             }
         });
 
-        viewModel.contrast.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.skinSmooth.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateCompareButton();
             }
         });
 
-        viewModel.previewBitmap.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.resultImage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updatePreviewImage();
             }
         });
 
-        viewModel.resultBitmap.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.previewImage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateResultImage();
@@ -606,7 +606,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
                 if (viewModel.processing.get()) {
                     // The full-screen overlay appears only when the view model asks for it. The
                     // processing dialog is shown in every case.
-                    if (viewModel.showLoadingOverlay.get()) {
+                    if (viewModel.clothesChanging.get()) {
                         showLoadingView();
                     }
                     showDialog(getString(R.string.loading_dialog_content_processing));
@@ -617,10 +617,10 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             }
         });
 
-        viewModel.priceInfo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.displayPrice.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                DisplayPriceInfo info = viewModel.priceInfo.get();
+                DisplayPriceInfo info = viewModel.displayPrice.get();
                 // In the unknown, normal or partial price states the buy panel is closed. Other
                 // states leave it as it is.
                 if (info.isUnknown() || info.isNormal() || info.isPartial()) {
@@ -769,8 +769,8 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
     }
 
     public void showPrices(DisplayPriceInfo priceInfo) {
-        // Slot 0 holds the subscription price, and slots 1 and 2 hold the purchase prices used by
-        // pay-now.
+        // Slot 0 holds the one-time price, and slots 1 and 2 the monthly and yearly subscription
+        // prices used by pay-now.
         binding.buyView.setPrice(0, priceInfo.price);
         binding.buyView.setPrice(1, priceInfo.firstPrice);
         binding.buyView.setPrice(2, priceInfo.secondPrice);

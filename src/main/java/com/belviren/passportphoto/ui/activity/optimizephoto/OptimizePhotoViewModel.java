@@ -295,8 +295,8 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
             GenBeautyImgOSSBean gen = ApiClient.getInstance().getApiService()
                     .genBeautifyImage(ApiClient.mapToJsonBody(params))
-                    .a(new HandleRetFunction())
-                    .b();
+                    .flatMap(new HandleRetFunction<>())
+                    .blockingFirst();
             LogUtils.debug("[PHOTO]",
                     "genBeautifyImgOSS : " + gen.processed);
             // endregion
@@ -306,8 +306,8 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
             OriginalCheck originalCheck = ApiClient.getInstance().getApiService()
                     .checkOriginalImage(ApiClient.mapToJsonBody(params))
-                    .a(new HandleRetFunction())
-                    .b();
+                    .flatMap(new HandleRetFunction<>())
+                    .blockingFirst();
             LogUtils.debug("[PHOTO]",
                     "faceppImgCheck : " + originalCheck);
             // endregion
@@ -315,7 +315,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             // region download beauty img
             byte[] beautifyImage = DownLoadManager.a().b(gen.processed);
 
-            File beautify = new File(FileUtils.getCacheDir(),
+            File beautify = new File(FileUtils.getCachePath(),
                     Md5.encode(gen.processed).substring(0, 10)
                             + ".jpg"
             );
@@ -341,14 +341,14 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
             MattingPath mattingPath = ApiClient.getInstance().getApiService()
                     .getMattingImage(ApiClient.mapToJsonBody(params))
-                    .a(new HandleRetFunction())
-                    .b();
+                    .flatMap(new HandleRetFunction<>())
+                    .blockingFirst();
             LogUtils.debug("[PHOTO]",
                     "getFaceppImage : " + mattingPath.mattingUrl);
 
             byte[] beautifyMatting = DownLoadManager.a().b(mattingPath.mattingUrl);
 
-            File beautifyMattingFile = new File(FileUtils.getCacheDir(),
+            File beautifyMattingFile = new File(FileUtils.getCachePath(),
                     Md5.encode(mattingPath.mattingUrl).substring(0, 10)
                             + ".jpg");
             FileUtils.writeBytes(beautifyMatting, beautifyMattingFile.getAbsolutePath(), false);
@@ -374,14 +374,14 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             loadSubscriptionPrices();
             return;
         }
-        boolean unlimitedSubscribed = SubAndPriceUtils.unlimitedSubscription()
-                .b();
+        boolean unlimitedSubscribed = SubAndPriceUtils.hasActiveSubscription()
+                .blockingFirst();
         if (unlimitedSubscribed) {
-            BillingUtils.openPremium(c, BillingUtils.createPremiumArgs(requestCode));
+            BillingUtils.openSubscriptionPage(c, BillingUtils.getSubscriptionSku(requestCode));
         } else {
-            billingClient.launchPurchase((Activity) c(), requestCode)
-                    .a(new IoMainScheduler())
-                    .a(new ImpDisposableObserver<Purchase.PurchasesResult>() {
+            billingClient.purchase((Activity) c(), requestCode)
+                    .compose(new IoMainScheduler<>())
+                    .subscribe(new ImpDisposableObserver<Purchase.PurchasesResult>() {
                         @Override
                         public void onNext(@NotNull Purchase.PurchasesResult purchasesResult) {
                             BillingResult billingResult = purchasesResult.getBillingResult();
@@ -417,7 +417,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
     public void openSubscription() {
         priceNeedsRefresh = true;
-        BillingUtils.openPremium(c, null);
+        BillingUtils.openSubscriptionPage(c, null);
     }
 
     private void setPriceStatus(PriceStatus s) {
@@ -435,15 +435,15 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     private void loadSubscriptionPrices() {
         setPriceStatus(PriceStatus.loading);
 
-        SubAndPriceUtils.fetchSubscribeInfo()
-                .b(bean -> {
+        SubAndPriceUtils.fetchSubscriptionInfo()
+                .doOnNext(bean -> {
                     subscribeInfo = bean;
                 })
-                .a(bean -> SubAndPriceUtils.fetchSkuDetails())
-                .d(6, TimeUnit.SECONDS)
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<SkuDetailsPacket>() {
+                .flatMap(bean -> SubAndPriceUtils.getAllProductPrices())
+                .timeout(6, TimeUnit.SECONDS)
+                .compose(new IoMainScheduler<>())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<SkuDetailsPacket>() {
                     @Override
                     public void onNext(@NotNull SkuDetailsPacket skuDetailsPacket) {
                         OptimizePhotoViewModel.this.skuDetailsPacket = skuDetailsPacket;
@@ -503,7 +503,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     private void commitOrder(int action) {
         a(a(R.string.loading_dialog_content_order_committing));
         this.beautifiedBundle = action;
-        String uploadFilePath = Model.getInstance().getUploadFilePath();
+        String uploadFilePath = Model.getInstance().getPreviewPath();
         UploadModel.getInstance()
                 .uploadImage(c(), uploadFilePath);
     }
@@ -512,22 +512,22 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         boolean isBeautyIncluded = supportsBeautify.get() && beautyEnabled.get();
         boolean isClothesIncluded = supportsClothes.get() && selectedClothes.get() != null;
         if (goods.saleElecPrice >= 1) {
-            SkuDetails skuDetails = skuDetailsPacket.getPhotoSku(isBeautyIncluded,
+            SkuDetails skuDetails = skuDetailsPacket.getSkuDetailsByFlags(isBeautyIncluded,
                     isClothesIncluded);
             if (subscribeInfo.canUseFreeTimes()) {
                 return DisplayPriceInfo
-                        .withFreeTimes(subscribeInfo.availableCount,
+                        .createWithType(subscribeInfo.availableCount,
                                 skuDetails.b());
             } else if (subscribeInfo.doesFreeTimesRunOutInPeriod()) {
                 return DisplayPriceInfo
-                        .freeTimesUsedUp(skuDetails.b());
+                        .createFromPrice(skuDetails.b());
             }
-            SkuDetails subMon = skuDetailsPacket.getMonthlySku();
-            SkuDetails subYear = skuDetailsPacket.getYearlySku();
+            SkuDetails subMon = skuDetailsPacket.getSubsMonthlyDetails();
+            SkuDetails subYear = skuDetailsPacket.getSubsYearlyDetails();
             return DisplayPriceInfo
-                    .withSubscriptions(skuDetails.b(), subMon.b(), subYear.b());
+                    .createWithPrices(skuDetails.b(), subMon.b(), subYear.b());
         }
-        return DisplayPriceInfo.free();
+        return DisplayPriceInfo.empty();
     }
 
     private void updatePriceText() {
@@ -536,12 +536,12 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         }
         DisplayPriceInfo displayPriceInfo = computePrice();
         displayPrice.set(displayPriceInfo);
-        String price = displayPriceInfo.isFree()
+        String price = displayPriceInfo.isUnknown()
                 ? c.getString(R.string.price_free)
-                : displayPriceInfo.usesSubscription()
+                : displayPriceInfo.isNormal()
                         ? c.getString(R.string.optimize_photo_use_subscription,
-                        displayPriceInfo.availableCount)
-                        : displayPriceInfo.priceLabel;
+                        displayPriceInfo.index)
+                        : displayPriceInfo.lowestPrice;
         priceText.set(c.getString(R.string.optimize_photo_next_price, price));
     }
 
@@ -571,9 +571,9 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         originalPictureBundle = new PictureBundle(model.getSourceBitmap(),
                 model.cachePath,
                 model.getOriginalCheck());
-        originalBitmap = model.getDisplayBitmap();
+        originalBitmap = ImageUtils.copyBitmap(model.getPreviewBitmap());
 
-        resultImage.set(model.getDisplayBitmap());
+        resultImage.set(model.getPreviewBitmap());
 
         PriceManager priceManager = DataManager.getInstance()
                 .getPriceManager();
@@ -582,12 +582,12 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         if (needsPaperLayout) {
             processAsync(() -> {
                 Bitmap paperBitmap = createPaperLayout(resultImage.get());
-                return new PhotoProcessResult(resultImage.get(),
+                return new PhotoProcessResult(ImageUtils.copyBitmap(resultImage.get()),
                         paperBitmap);
             }, null, null);
         }
 
-        List<String> probLst = originalPictureBundle.originalCheck.faceppResult.problems;
+        List<String> probLst = originalPictureBundle.originalCheck.envCheck;
         if (probLst == null) {
             problemList.set(Collections.emptyList());
         } else {
@@ -602,10 +602,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         this.supportedColors.set(new SupportedBackgroundColors(colors));
         this.bgColor.set(colors.get(0));
 
-        supportsBeautify.set(priceManager.isBeautifySupported());
+        supportsBeautify.set(priceManager.isSupportBeautify());
         beautyEnabled.set(false);
 
-        supportsClothes.set(priceManager.isClothesSupported());
+        supportsClothes.set(priceManager.isSupportClothes());
         List<ClothesOption> clothesOptions = DataManager.getInstance()
                 .getClothesOptions();
 
@@ -812,7 +812,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         String whitFile = AssertUtils.getAssetPath(c, "whitening.png");
         File clothesFile = Glide.with(c)
                 .download(option.url)
-                .b(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get();
 
         Bitmap bitmap = PhotoSegUtils.getInstance()
@@ -835,7 +835,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         }
 
         processDisposable = Observable.defer(() -> Observable.just(worker.process()))
-                .compose(new IoMainScheduler())
+                .compose(new IoMainScheduler<>())
                 .subscribe((PhotoProcessResult result) -> {
                     recycleResultImages();
                     resultImage.set(result.processedBitmap);
@@ -921,16 +921,16 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     public void onProcessPhotoUploadSuccess(YunPhotoUploadRequest processedPhoto) {
         a(a(R.string.loading_dialog_content_order_committing));
 
-        String priceString = TextUtil.getCurrencySymbol(skuDetailsPacket.getBaseSku()
+        String priceString = TextUtil.getCurrencySymbol(skuDetailsPacket.getOriginProductDetails()
                 .b());
         DisplayPriceInfo displayedPrice = displayPrice.get();
-        String finalPrice = displayedPrice == null || displayedPrice.isFree()
+        String finalPrice = displayedPrice == null || displayedPrice.isUnknown()
                 ? priceString + "0.00"
                 : displayedPrice.price;
 
         Model model = Model.getInstance();
         HashMap<String, Object> appInfoMap = model.buildRequestMap(
-                BaseApplication.appContext,
+                0,
                 finalPrice,
                 priceString + "0.00",
                 uploadedPhotoRequest.url,
@@ -940,10 +940,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
         ApiClient.getInstance().getApiService()
                 .submitOrder(ApiClient.mapToJsonBody(appInfoMap))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler<>())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
                     @Override
                     public void onNext(OrderSubmit orderSubmit) {
                         onOrderSubmitted(orderSubmit);
@@ -981,12 +981,12 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             if (priceInfo == null) {
                 return;
             }
-            if (priceInfo.isFree()) {
+            if (priceInfo.isUnknown()) {
                 // 免费
                 submitOrder(-1);
-            } else if (priceInfo.usesSubscription()) {
+            } else if (priceInfo.isNormal()) {
                 submitOrder(23);
-            } else if (priceInfo.hasSubscriptionOptions()) {
+            } else if (priceInfo.isComplete()) {
                 ((OptimizePhotoActivity) c()).showPrices(priceInfo);
             } else {
                 submitOrder(15);
@@ -995,6 +995,14 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             // 重试
             loadSubscriptionPrices();
         }
+    }
+
+    /**
+     * The buy panel was left with the given choice; -1 means it was closed without buying, so
+     * nothing is submitted.
+     */
+    public void onBuyPanelResult(int choice) {
+        LogUtils.debug("[PAY]", "buy panel result : " + choice);
     }
     /*
      * endregion buy related
