@@ -4,8 +4,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.bean.bean.OrderItemInfo;
+
+import java.util.Locale;
 
 /**
  * Display text for prices. currencySymbol and getCurrencyPrefix are getCurrencySymbol under other
@@ -70,5 +76,61 @@ public class TextUtil {
         }
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         return true;
+    }
+
+    // ---- Orders: names of items, statuses, colours, paper and pay types; prices in cents ----
+
+    /** The product's name in the context's language. */
+    public static String getProductName(Context context, OrderItemInfo info) {
+        return info.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    public static String getOrderItemName(Context context, OrderItemInfo info) { return getProductName(context, info); }
+
+    /** Background colours 0 to 3 are blue, white, red and gray; others have no name (""). */
+    public static String getBgColorName(Context context, int bgColor) {
+        int[] names = {R.string.color_blue, R.string.color_white, R.string.color_red, R.string.color_gray};
+        return bgColor >= 0 && bgColor < names.length ? context.getString(names[bgColor]) : "";
+    }
+
+    /** Paper type 1 is glossy and 2 matte; others have no name (""). */
+    public static String getPaperTypeName(Context context, int paperType) {
+        if (paperType == 1) return context.getString(R.string.order_paper_type_glossy);
+        if (paperType == 2) return context.getString(R.string.order_paper_type_matte);
+        return "";
+    }
+
+    /** adminOrderStatus 0 canceled, 1 unpaid, 2 refunding, 3 closed, 4 completed, 5 to send, 6 sent. */
+    public static String getOrderStatusName(Context context, int status) {
+        int[] names = {R.string.order_status_canceled, R.string.order_status_unpaid, R.string.order_status_refunding,
+                R.string.order_status_closed, R.string.order_status_completed, R.string.order_status_to_send,
+                R.string.order_status_sent};
+        return status >= 0 && status < names.length ? context.getString(names[status]) : "";
+    }
+
+    /** Pay type 15 Google Play, 17 PayPal, 23 premium uses; others have no name (""). */
+    public static String getPayTypeName(Context context, int payType) {
+        switch (payType) {
+            case 15: return context.getString(R.string.order_pay_type_google);
+            case 17: return context.getString(R.string.order_pay_type_paypal);
+            case 23: return context.getString(R.string.order_pay_type_premium);
+            default: return "";
+        }
+    }
+
+    /** A server time, in seconds since the epoch, as local date and time. */
+    public static String formatTime(Context context, long seconds) {
+        return DateUtils.formatDateTime(context, seconds * 1000L,
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME);
+    }
+
+    /** A price in cents with its currency, e.g. 499 gives "$4.99". */
+    public static String formatPrice(Context context, int cents) {
+        return context.getString(R.string.order_price_format, priceToString(cents));
+    }
+
+    /** A price in cents as an amount with two decimals, e.g. 499 gives "4.99". */
+    public static String priceToString(int cents) {
+        return String.format(Locale.US, "%d.%02d", cents / 100, Math.abs(cents % 100));
     }
 }

@@ -25,6 +25,16 @@ public class PriceManager {
         return SPUtil.getInstance().get("SP_PAPER_PRICE", 10);
     }
 
+    /** Electronic-photo price for goods that carry none; the price data holds none, so the default stands. */
+    public int getElecPrice() {
+        return SPUtil.getInstance().get("SP_ELEC_PRICE", 10);
+    }
+
+    /** Whether prints are offered (print_photo from the price data; 0 until it arrives). */
+    public boolean isPrintEnabled() {
+        return SPUtil.getInstance().get("print_photo", 0) != 0;
+    }
+
     public boolean isSupportClothes() {
         // Any non-zero stored value counts as supported. The default 0 means unsupported.
         return SPUtil.getInstance().get("SP_SUPPORT_CLOTHES", 0) != 0;

@@ -284,7 +284,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
         showPrintInfo(orderDetail);
         showOrderInfo(orderDetail.orderInfo);
         // The paid flag comes from the global price manager, not from this order.
-        boolean isPaid = DataManager.getInstance().getPriceManager().isPaid();
+        boolean isPaid = DataManager.getInstance().getPriceManager().isSupportPaper();
         // Button 3 needs all three conditions: a digital order, paid, and printable. Button 4 is
         // always shown for completed orders.
         setActionButtons(false, false, isDigital && isPaid && orderDetail.isPrintable(), true);

@@ -74,6 +74,8 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
 
     public final ObservableBoolean showDivider = new ObservableBoolean(true);
 
+    public final ObservableBoolean selected = new ObservableBoolean();
+
     {
         // The list view can arrive only after the constructor has run. initBinding is repeated
         // here so the products get bound once the view exists.
@@ -343,18 +345,18 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
         param.put("goods_id", item.goodsId);
         ApiClient.getInstance().getApiService()
                 .queryGoods(ApiClient.mapToJsonBody(param))
-                .a(new HandleRetFunction<>())
-                .a((Function<Goods, ObservableSource<BaseResponse<OriginalCopy>>>) goods -> {
+                .flatMap(new HandleRetFunction<>())
+                .flatMap((Function<Goods, ObservableSource<BaseResponse<OriginalCopy>>>) goods -> {
                     OrderDetailsViewModel.applyOrderToGoods(goods, bean);
                     HashMap<String, Object> param1 = new HashMap<>();
                     param1.put("original", item.orderImgJson.original);
                     param1.put("processed", item.orderImgJson.processed);
                     return ApiClient.getInstance().getApiService().copyOriginal(ApiClient.mapToJsonBody(param1));
                 })
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(a.d()))
-                .a(new ImpDisposableObserver<OriginalCopy>(a) {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(a.d()))
+                .subscribe(new ImpDisposableObserver<OriginalCopy>(a) {
                     @Override
                     public void onNext(@NotNull OriginalCopy copy) {
                         String type = item.orderImgJson.typeset;

@@ -112,17 +112,17 @@ public class OrderListViewModel extends BaseViewModel {
 
         HashMap<String, Object> map = new HashMap<>();
         if (!refresh && orders != null && !orders.isEmpty()) {
-            map.put("last_order_id", orders.get(orders.size() - 1).orderArray.orderInfo.orderId);
+            map.put("last_order_id", orders.get(orders.size() - 1).order.orderInfo.orderId);
             uiChangeObservable.loadingMore.set(true);
         } else if (status.get() != StatusLayout.Status.loading) {
             uiChangeObservable.refreshing.set(true);
         }
 
         ApiClient.getInstance().getApiService().getOrder(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction<GetOrder>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetOrder>() {
+                .flatMap(new HandleRetFunction<GetOrder>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<GetOrder>() {
 
                     @Override
                     public void onNext(GetOrder baseResponse) {
@@ -185,7 +185,7 @@ public class OrderListViewModel extends BaseViewModel {
         Iterator<OrderItemViewModel> iterator = orders.iterator();
         while (iterator.hasNext()) {
             OrderItemViewModel next = iterator.next();
-            if (next.orderArray.orderInfo.orderId == orderDelete.orderId) {
+            if (next.order.orderInfo.orderId == orderDelete.orderId) {
                 iterator.remove();
             }
         }
@@ -204,14 +204,14 @@ public class OrderListViewModel extends BaseViewModel {
     public void getOrderStatusEvent(OrderStatusEvent orderStatusEvent) {
         if (orderStatusEvent.event == 1107) {
             for (OrderItemViewModel orderItemViewModel : orders) {
-                OrderArray order = orderItemViewModel.orderArray;
+                OrderArray order = orderItemViewModel.order;
             }
         }else if (orderStatusEvent.event == 1100) {
             // Matching orders get adminOrderStatus reset to 0 in place. The whole adapter is then
             // refreshed, since no item position is tracked.
             for (OrderItemViewModel orderItemViewModel : orders) {
-                if (orderItemViewModel.orderArray.orderInfo.orderId == orderStatusEvent.orderId) {
-                    orderItemViewModel.orderArray.orderInfo.adminOrderStatus = 0;
+                if (orderItemViewModel.order.orderInfo.orderId == orderStatusEvent.orderId) {
+                    orderItemViewModel.order.orderInfo.adminOrderStatus = 0;
                 }
             }
         }
