@@ -139,7 +139,7 @@ public class UploadModel {
 
             if (context instanceof BaseActivity) {
               BaseActivity baseActivity = (BaseActivity) context;
-              baseActivity.dismissProgress();
+              baseActivity.dismissProgressHud();
             } else if (context instanceof me.goldze.mvvmhabit.base.BaseActivity) {
               me.goldze.mvvmhabit.base.BaseActivity baseActivity =
                   (me.goldze.mvvmhabit.base.BaseActivity) context;

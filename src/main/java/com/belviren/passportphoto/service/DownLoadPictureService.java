@@ -98,10 +98,10 @@ public class DownLoadPictureService extends Service {
             HashMap<String,Object> mapReq = new HashMap<>();
             mapReq.put("order_id", orderId);
             ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(mapReq))
-                    .a(4L)
-                    .a(new HandleRetFunction<GetOrderDetailBean>())
-                    .a(new IoMainScheduler())
-                    .a(new ImpDisposableObserver<GetOrderDetailBean>() {
+                    .retry(4L)
+                    .flatMap(new HandleRetFunction<GetOrderDetailBean>())
+                    .compose(new IoMainScheduler())
+                    .subscribe(new ImpDisposableObserver<GetOrderDetailBean>() {
                         @Override
                         public void onNext(GetOrderDetailBean getOrderDetailBean) {
                                 downloadOrderImages(getOrderDetailBean);

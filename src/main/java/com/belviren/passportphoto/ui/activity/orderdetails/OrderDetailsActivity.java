@@ -106,7 +106,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
         int orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
         int action = getIntent().getIntExtra("INTENT_ACTION", 0);
         int payType = getIntent().getIntExtra("INTENT_PAY_TYPE", -1);
-        viewModel.init(orderId, action, payType);
+        viewModel.initOrder(orderId, action, payType);
     }
 
     @Override

@@ -172,10 +172,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
         map.put("order_id", orderId);
         map.put("pay_type", 17);
         ApiClient.getInstance().getApiService().payOrder(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<PayResult>(OrderDetailsViewModel.this) {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<PayResult>(OrderDetailsViewModel.this) {
                     @Override
                     public void onNext(@NotNull PayResult result) {
                         launchPayPal(result.paymentId);
@@ -202,11 +202,11 @@ public class OrderDetailsViewModel extends BaseViewModel {
     private void loadPrices() {
         updatePriceStatus(PriceStatus.loading);
         SubAndPriceUtils.fetchSubscriptionInfo()
-                .b((Consumer<SubscribeInfoGetBean>) subscribeInfo -> OrderDetailsViewModel.this.subscribeInfo = subscribeInfo)
-                .a(((Function<SubscribeInfoGetBean, ObservableSource<SkuDetailsPacket>>) subscribeInfoGetBean -> SubAndPriceUtils.getAllProductPrices()))
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<SkuDetailsPacket>() {
+                .doOnNext((Consumer<SubscribeInfoGetBean>) subscribeInfo -> OrderDetailsViewModel.this.subscribeInfo = subscribeInfo)
+                .flatMap(((Function<SubscribeInfoGetBean, ObservableSource<SkuDetailsPacket>>) subscribeInfoGetBean -> SubAndPriceUtils.getAllProductPrices()))
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<SkuDetailsPacket>() {
                     @Override
                     public void onNext(@NotNull SkuDetailsPacket packet) {
                         skuDetailsPacket = packet;
@@ -283,10 +283,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
         ApiClient.getInstance().getApiService().cancelOrder(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderCancel>() {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OrderCancel>() {
                     @Override
                     public void onNext(OrderCancel result) {
                         GetOrderDetailBean detail = orderDetail.get();
@@ -329,10 +329,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
         map.put("order_id", orderId);
         a(a(R.string.loading_dialog_content_default));
         ApiClient.getInstance().getApiService().deleteOrder(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderDelete>(OrderDetailsViewModel.this) {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OrderDelete>(OrderDetailsViewModel.this) {
                     @Override
                     public void onNext(OrderDelete orderDelete) {
                         ToastUtils.showToastRes(OrderDetailsViewModel.this.c(), R.string.delete_order_toast_delete_ok);
@@ -369,8 +369,8 @@ public class OrderDetailsViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("goods_id", itemInfo.goodsId);
         ApiClient.getInstance().getApiService().queryGoods(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction<>())
-                .a(new Function<Goods, ObservableSource<BaseResponse<OriginalCopy>>>() {
+                .flatMap(new HandleRetFunction<>())
+                .flatMap(new Function<Goods, ObservableSource<BaseResponse<OriginalCopy>>>() {
                     @Override
                     public ObservableSource<BaseResponse<OriginalCopy>> apply(@NotNull Goods goods) {
                         // Applies the order's settings to the goods and stores them in Model
@@ -383,10 +383,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
                         return ApiClient.getInstance().getApiService().copyOriginal(ApiClient.mapToJsonBody(map));
                     }
                 })
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OriginalCopy>(OrderDetailsViewModel.this) {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OriginalCopy>(OrderDetailsViewModel.this) {
                     @Override
                     public void onNext(@NotNull OriginalCopy object) {
                         String typesetPath = itemInfo.orderImgJson.typeset;
@@ -522,10 +522,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
         map.put("order_id", orderId);
 
         ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetOrderDetailBean>() {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<GetOrderDetailBean>() {
                     @Override
                     public void onNext(GetOrderDetailBean detail) {
                         OrderDetailsViewModel.this.status.set(StatusLayout.Status.success);
@@ -597,13 +597,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
         // Order of steps: register pay type 15 on the server, fetch fresh product prices, then
         // start the purchase. The prices are stored because uploadReceipt reads them.
         ApiClient.getInstance().getApiService().payOrder(ApiClient.mapToJsonBody(params))
-                .a(((Function<BaseResponse, ObservableSource<SkuDetailsPacket>>) payOrder -> SubAndPriceUtils.getAllProductPrices()))
-                .a(((Function<SkuDetailsPacket, ObservableSource<Purchase.PurchasesResult>>) packet -> {
+                .flatMap(((Function<BaseResponse, ObservableSource<SkuDetailsPacket>>) payOrder -> SubAndPriceUtils.getAllProductPrices()))
+                .flatMap(((Function<SkuDetailsPacket, ObservableSource<Purchase.PurchasesResult>>) packet -> {
                     this.skuDetailsPacket = packet;
                     return billingClient.purchase((Activity) c, orderInfo);
                 }))
-                .a(new IoMainScheduler())
-                .a(new ImpDisposableObserver<Purchase.PurchasesResult>() {
+                .compose(new IoMainScheduler())
+                .subscribe(new ImpDisposableObserver<Purchase.PurchasesResult>() {
                     @Override
                     public void onNext(@NotNull Purchase.PurchasesResult object) {
                         BillingResult billingResult = object.a();
@@ -683,7 +683,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             return;
         }
 
-        Boolean hasSubscription = (Boolean) SubAndPriceUtils.hasActiveSubscription().b();
+        Boolean hasSubscription = (Boolean) SubAndPriceUtils.hasActiveSubscription().blockingFirst();
 
         // An existing subscription opens the store page for the requested type's SKU instead of
         // buying a second one.
@@ -692,9 +692,9 @@ public class OrderDetailsViewModel extends BaseViewModel {
             return;
         }
 
-        billingClient.purchaseSubscription((Activity) c(), type)
-                .a(new IoMainScheduler())
-                .a(new ImpDisposableObserver<Purchase.PurchasesResult>() {
+        billingClient.purchase((Activity) c(), type)
+                .compose(new IoMainScheduler())
+                .subscribe(new ImpDisposableObserver<Purchase.PurchasesResult>() {
                     @Override
                     public void onNext(Purchase.PurchasesResult object) {
                         BillingResult billingResult = object.a();
@@ -746,10 +746,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
                 map.put("order_id", orderId);
                 OrderDetailsViewModel.this.a(OrderDetailsViewModel.this.a(R.string.loading_dialog_content_default));
                 ApiClient.getInstance().getApiService().refreshOrderStatus(ApiClient.mapToJsonBody(map))
-                        .a(new HandleRetFunction<>())
-                        .a(new IoMainScheduler())
-                        .a(RxUtils.a(OrderDetailsViewModel.this.d()))
-                        .a(new ImpDisposableObserver<Object>(OrderDetailsViewModel.this) {
+                        .flatMap(new HandleRetFunction<>())
+                        .compose(new IoMainScheduler())
+                        .compose(RxUtils.a(OrderDetailsViewModel.this.d()))
+                        .subscribe(new ImpDisposableObserver<Object>(OrderDetailsViewModel.this) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -841,16 +841,16 @@ public class OrderDetailsViewModel extends BaseViewModel {
         // subscription payments refresh the subscription info before paying
         if (payType == 23) {
             observable = SubAndPriceUtils.fetchSubscriptionInfo()
-                    .a((Function) ((Function<SubscribeInfoGetBean, ObservableSource>) info ->
+                    .flatMap((Function) ((Function<SubscribeInfoGetBean, ObservableSource>) info ->
                             apiService.payOrder(ApiClient.mapToJsonBody(params))));
         } else {
             observable = apiService.payOrder(ApiClient.mapToJsonBody(params));
         }
 
-        observable.a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<PayResult>(OrderDetailsViewModel.this) {
+        observable.flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<PayResult>(OrderDetailsViewModel.this) {
                     @Override
                     public void onNext(@NotNull PayResult object) {
                         if (object.totalPrice == 0) {
@@ -944,10 +944,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
         }
 
         ApiClient.getInstance().getApiService().notifyGooglePay(ApiClient.mapToJsonBody(params))
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<Object>() {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         // The full request body is kept so the upload can be sent again later. The

@@ -51,13 +51,13 @@ public class PremiumActivity extends MVVMBaseActivity<ActivityPremiumBinding, Pr
     public void k() {
         ViewUtils.prepareWindow(this);
 
-        ImmersionBar.e(this)
-                .s()
-                .b(true)
-                .u()
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .l();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .transparentNavigationBar()
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true, 0.2f)
+                .init();
 
         b.btnBack.setOnClickListener(view -> finish());
     }

@@ -77,10 +77,10 @@ public class PremiumViewModel extends BaseViewModel {
         if (priceStatus.get() == PriceStatus.ok && !ignoreSuccessStatus) return;
         priceStatus.set(PriceStatus.loading);
         SubAndPriceUtils.getSubscriptionPrices()
-                .d(6L, TimeUnit.SECONDS)
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<SkuDetailsPacket>() {
+                .timeout(6L, TimeUnit.SECONDS)
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<SkuDetailsPacket>() {
                     @Override
                     public void onNext(@NotNull SkuDetailsPacket skuDetailsPacket) {
                         // Setting ok leaves the button text alone. The labels change only when
@@ -117,9 +117,9 @@ public class PremiumViewModel extends BaseViewModel {
 
     private void loadSubscribeInfo() {
         SubAndPriceUtils.fetchSubscriptionInfo()
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<SubscribeInfoGetBean>() {
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<SubscribeInfoGetBean>() {
                     @Override
                     public void onNext(@NotNull SubscribeInfoGetBean subscribeInfoGetBean) {
                         // The flag is set before the bean, and each change redraws. That first
@@ -154,13 +154,13 @@ public class PremiumViewModel extends BaseViewModel {
             loadPrices(true);
             return;
         }
-        boolean hasActiveSubscription = SubAndPriceUtils.hasActiveSubscription().b();
+        boolean hasActiveSubscription = SubAndPriceUtils.hasActiveSubscription().blockingFirst();
         if (hasActiveSubscription) {
             BillingUtils.openSubscriptionPage(c, BillingUtils.getSubscriptionSku(type));
         } else {
             billingClient.purchase((Activity) c(), type)
-                    .a(new IoMainScheduler())
-                    .a(new ImpDisposableObserver<Purchase.PurchasesResult>() {
+                    .compose(new IoMainScheduler())
+                    .subscribe(new ImpDisposableObserver<Purchase.PurchasesResult>() {
                         @Override
                         public void onNext(@NotNull Purchase.PurchasesResult purchasesResult) {
                             BillingResult billingResult = purchasesResult.getBillingResult();

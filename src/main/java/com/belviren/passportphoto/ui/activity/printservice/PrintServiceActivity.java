@@ -153,9 +153,9 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
             @Override
             public void onClick(View v) {
                 showCountryDialog();
-                KeyboardUtils.a(PrintServiceActivity.this);
+                KeyboardUtils.hideSoftInput(PrintServiceActivity.this);
                 // focusedView is null whenever no text field has focus, hence the check.
-                if (focusedView != null) KeyboardUtils.a(focusedView);
+                if (focusedView != null) KeyboardUtils.hideSoftInput(focusedView);
                 viewModel.countryBox.openSelector();
             }
         });
@@ -164,8 +164,8 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
             public void onClick(View v) {
                 showStateDialog();
                 viewModel.stateBox.openSelector();
-                KeyboardUtils.a(PrintServiceActivity.this);
-                if (focusedView != null) KeyboardUtils.a(focusedView);
+                KeyboardUtils.hideSoftInput(PrintServiceActivity.this);
+                if (focusedView != null) KeyboardUtils.hideSoftInput(focusedView);
             }
         });
         binding.comboBoxField2.selectorView.setOnClickListener(new View.OnClickListener() {
@@ -173,8 +173,8 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
             public void onClick(View v) {
                 showPhoneCodeDialog();
                 viewModel.phoneCodeBox.openSelector();
-                KeyboardUtils.a(PrintServiceActivity.this);
-                if (focusedView != null) KeyboardUtils.a(focusedView);
+                KeyboardUtils.hideSoftInput(PrintServiceActivity.this);
+                if (focusedView != null) KeyboardUtils.hideSoftInput(focusedView);
             }
         });
         bindInput(binding.editTextField7.editText, viewModel.zipInput, null);
@@ -210,7 +210,7 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
         // generic format message for it.
         bindInput(binding.editTextField2.editText, viewModel.emailInput, new InputChecker() {
             public String check(String text) {
-                if (com.blankj.utilcode.util.TextUtil.a(text)) return null;
+                if (com.blankj.utilcode.util.RegexUtils.isEmail(text)) return null;
                 return "";
             }
         });

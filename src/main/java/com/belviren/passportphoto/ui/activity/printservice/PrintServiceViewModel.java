@@ -318,10 +318,10 @@ public class PrintServiceViewModel extends BaseViewModel {
         body.put("phone", phoneNumberInput.text);
         ApiClient.getInstance().getApiService()
                 .submitOrder(ApiClient.mapToJsonBody(body))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
                     @Override
                     public void onNext(@NonNull OrderSubmit orderSubmit) {
 
