@@ -283,7 +283,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
         showProducts(orderDetail);
         showPrintInfo(orderDetail);
         showOrderInfo(orderDetail.orderInfo);
-        // The paid flag comes from the global price manager, not from this order.
+        // The paid (paper-print) flag comes from the global price manager, not from this order.
         boolean isPaid = DataManager.getInstance().getPriceManager().isSupportPaper();
         // Button 3 needs all three conditions: a digital order, paid, and printable. Button 4 is
         // always shown for completed orders.
