@@ -106,7 +106,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
         int orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
         int action = getIntent().getIntExtra("INTENT_ACTION", 0);
         int payType = getIntent().getIntExtra("INTENT_PAY_TYPE", -1);
-        viewModel.init(orderId, action, payType);
+        viewModel.initOrder(orderId, action, payType);
     }
 
     @Override
@@ -283,8 +283,8 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
         showProducts(orderDetail);
         showPrintInfo(orderDetail);
         showOrderInfo(orderDetail.orderInfo);
-        // The paid flag comes from the global price manager, not from this order.
-        boolean isPaid = DataManager.getInstance().getPriceManager().isPaid();
+        // The paid (paper-print) flag comes from the global price manager, not from this order.
+        boolean isPaid = DataManager.getInstance().getPriceManager().isSupportPaper();
         // Button 3 needs all three conditions: a digital order, paid, and printable. Button 4 is
         // always shown for completed orders.
         setActionButtons(false, false, isDigital && isPaid && orderDetail.isPrintable(), true);
