@@ -204,11 +204,11 @@ public class AdjustPictureViewModel extends BaseViewModel {
         // Both photos are uploaded, the original under the "original" type and the cropped one
         // under "processed", and the two results are joined into one AllYunPhotoUploadRequest
         // before the order is submitted.
-        Observable.b(Observable.b(originalPhotoPath.get())
-                        .a(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
+        Observable.zip(Observable.just(originalPhotoPath.get())
+                        .flatMap(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
                             @Override
                             public ObservableSource<YunPhotoUploadRequest> apply(String s) {
-                                return Observable.b(UploadModel.getInstance()
+                                return Observable.just(UploadModel.getInstance()
                                         .requestUpload(s, "original", "jpg"));
                             }
                         }),
@@ -223,7 +223,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
                                 }
                             }
                         })
-                        .a(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
+                        .flatMap(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
                             @Override
                             public ObservableSource<YunPhotoUploadRequest> apply(String s) {
                                 // 上传裁剪后的图片
@@ -235,7 +235,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
                                 String text = c.getResources().getString(R.string.adjustment_page_uploadphoto);
                                 uploadImgClickMap.put(text, text);
                                 MobclickAgent.onEventObject(c, text, uploadImgClickMap);
-                                return Observable.b(photoUploadRequest);
+                                return Observable.just(photoUploadRequest);
                             }
                         }), new BiFunction<YunPhotoUploadRequest, YunPhotoUploadRequest, AllYunPhotoUploadRequest>() {
             @Override
@@ -253,7 +253,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
             }
         })
 
-                .a(new Function<AllYunPhotoUploadRequest, ObservableSource<BaseResponse<OrderSubmit>>>() {
+                .flatMap(new Function<AllYunPhotoUploadRequest, ObservableSource<BaseResponse<OrderSubmit>>>() {
                     @Override
                     public ObservableSource<BaseResponse<OrderSubmit>> apply(AllYunPhotoUploadRequest allYunPhotoUploadRequest) {
                         HashMap<String, Object> paramMap = new HashMap<>();
@@ -287,10 +287,10 @@ public class AdjustPictureViewModel extends BaseViewModel {
                         return ApiClient.getInstance().getApiService().submitOrder(ApiClient.mapToJsonBody(paramMap));
                     }
                 })
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
 
                     @Override
                     public void onNext(OrderSubmit orderSubmit) {
@@ -338,10 +338,10 @@ public class AdjustPictureViewModel extends BaseViewModel {
                 // The price request is bounded to 6 seconds, the same span as the fallback timer
                 // below.
                 SubAndPriceUtils.getAdjustPicturePrices()
-                        .d(6, TimeUnit.SECONDS)
-                        .a(new IoMainScheduler())
-                        .a(RxUtils.a(d()))
-                        .a(new ImpDisposableObserver<SkuDetailsPacket>() {
+                        .timeout(6, TimeUnit.SECONDS)
+                        .compose(new IoMainScheduler())
+                        .compose(RxUtils.a(d()))
+                        .subscribe(new ImpDisposableObserver<SkuDetailsPacket>() {
                             @Override
                             public void onNext(@NonNull SkuDetailsPacket skuDetailsPacket) {
                                 AdjustPictureViewModel.this.skuDetailsPacket = skuDetailsPacket;
@@ -369,8 +369,8 @@ public class AdjustPictureViewModel extends BaseViewModel {
         }
 
         // 超时仍在获取价格时改为重试
-        Observable.e(6, TimeUnit.SECONDS)
-                .d(new Consumer<Long>() {
+        Observable.timer(6, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // This timer starts on every call, even when the free or price label was
@@ -424,10 +424,10 @@ public class AdjustPictureViewModel extends BaseViewModel {
         paramMap.put("order_id", orderSubmit.orderId);
         paramMap.put("pay_type", payType);
         ApiClient.getInstance().getApiService().payOrder(ApiClient.mapToJsonBody(paramMap))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<PayResult>(this) {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<PayResult>(this) {
 
                     @Override
                     public void onNext(PayResult payResult) {

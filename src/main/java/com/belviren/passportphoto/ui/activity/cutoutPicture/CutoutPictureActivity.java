@@ -171,13 +171,13 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
     @Override
     public void initView() {
         ViewUtils.initWindow(this);
-        ImmersionBar opt = ImmersionBar.e(this);
-        opt.s();
-        opt.b(true);
-        opt.u();
-        opt.a(R.color.white);
-        opt.a(true, 0.2f);
-        opt.l();
+        ImmersionBar opt = ImmersionBar.with(this);
+        opt.transparentStatusBar();
+        opt.statusBarDarkFont(true);
+        opt.transparentNavigationBar();
+        opt.navigationBarColor(R.color.white);
+        opt.navigationBarDarkIcon(true, 0.2f);
+        opt.init();
         this.isFirstLoad = true;
         setClickListeners();
         showTipDialog();
@@ -294,14 +294,14 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
 
     private void loadStickerImage(String path, boolean isProcessed) {
         RequestOptions options = new RequestOptions()
-                .b(R.drawable.icon_cutout_define_bg)
-                .a(R.drawable.icon_cutout_define_bg);
-        Glide.b(BaseApplication.appContext)
-                .a(path)
-                .a(options)
-                .a(new SimpleTarget<Drawable>() {
+                .placeholder(R.drawable.icon_cutout_define_bg)
+                .error(R.drawable.icon_cutout_define_bg);
+        Glide.with(BaseApplication.appContext)
+                .load(path)
+                .apply(options)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         if (viewModel == null) return;
                         // Each successful load adds another sticker. Existing stickers are not
                         // removed here.
@@ -547,7 +547,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
 
     public void showTipDialog() {
         if (tipDialog == null) {
-            tipDialog = CutoutPhotoTipDialog.newInstance(CutoutPictureActivity.this);
+            tipDialog = CutoutPhotoTipDialog.create(CutoutPictureActivity.this);
         }
         if (!tipDialog.isShowing()) {
             tipDialog.show();
@@ -589,11 +589,11 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         final boolean isCustomized = this.viewModel.uploadBackground.get();
         // Requests are sized to the current crop box, so updateCropLayout has to run first for the
         // image to match.
-        RequestOptions options = new RequestOptions().a(this.viewModel.pageIndex.get(), this.viewModel.stepIndex.get());
-        RequestBuilder<Drawable> builder = Glide.b(BaseApplication.appContext).a(url).a(options);
-        builder.b(new RequestListener<Drawable>() {
+        RequestOptions options = new RequestOptions().override(this.viewModel.pageIndex.get(), this.viewModel.stepIndex.get());
+        RequestBuilder<Drawable> builder = Glide.with(BaseApplication.appContext).load(url).apply(options);
+        builder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (CutoutPictureActivity.this.viewModel == null) return false;
                 CutoutPictureActivity.this.viewModel.uploading.set(false);
                 CutoutPictureActivity.this.binding.subtitleView.setAlpha(0.3f);
@@ -614,7 +614,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (CutoutPictureActivity.this.viewModel == null) return false;
                 dismissLoading(true);
                 CutoutPictureActivity.this.binding.subtitleView.setAlpha(isCustomized ? 1 : 0.3f);
@@ -632,12 +632,12 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         });
         // A custom background loads into the zoomable view. A preset loads into the fixed
         // addImage.
-        builder.a(isCustomized ? this.binding.zoomImageView : this.binding.addImage);
+        builder.into(isCustomized ? this.binding.zoomImageView : this.binding.addImage);
         if (isCustomized) {
             this.binding.zoomImageView.setThumbnail(this.binding.thumbnailLayout);
             // The custom background is also loaded at 70dp square into the thumbnail view.
-            RequestOptions options1 = new RequestOptions().a(ScreenUtil.dp2px(70), ScreenUtil.dp2px(70));
-            Glide.b(BaseApplication.appContext).a(url).a(options1).a(binding.thumbnailImageView);
+            RequestOptions options1 = new RequestOptions().override(ScreenUtil.dp2px(70), ScreenUtil.dp2px(70));
+            Glide.with(BaseApplication.appContext).load(url).apply(options1).into(binding.thumbnailImageView);
         }
     }
 }

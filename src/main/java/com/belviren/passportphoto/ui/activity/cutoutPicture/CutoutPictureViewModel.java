@@ -197,8 +197,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void a(@Nullable Drawable errorDrawable) {
-                    super.a(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     // A failed image load disables submit and never reaches the upload.
                     submitEnabled.set(false);
                 }
@@ -225,10 +225,10 @@ public class CutoutPictureViewModel extends BaseViewModel {
         payButtonLabel.set(a(R.string.google_billing_getting_the_price));
         priceLoading.set(true);
         SubAndPriceUtils.getCutoutPrices()
-                .d(6L, TimeUnit.SECONDS)
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<SkuDetailsPacket>() {
+                .timeout(6L, TimeUnit.SECONDS)
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<SkuDetailsPacket>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull SkuDetailsPacket packet) {
                         skuDetailsPacket = packet;
@@ -267,7 +267,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
         Observable<YunPhotoUploadRequest> appUploadRequestObservable =
                 Observable
                         .just(path)
-                        .a(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
+                        .flatMap(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
                             @Override
                             public ObservableSource<YunPhotoUploadRequest> apply(String path) {
                                 YunPhotoUploadRequest yunPhotoUploadRequest = UploadModel.getInstance().requestUpload(path, "original", "jpg");
@@ -275,7 +275,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                             }
                         });
         appUploadRequestObservable
-                .a(new Function<YunPhotoUploadRequest, ObservableSource<BaseResponse<CutoutPortraitBean>>>() {
+                .flatMap(new Function<YunPhotoUploadRequest, ObservableSource<BaseResponse<CutoutPortraitBean>>>() {
                     @Override
                     public ObservableSource<BaseResponse<CutoutPortraitBean>> apply(YunPhotoUploadRequest yunPhotoUploadRequest) {
                         HashMap<String, Object> hashMap = new HashMap<>();
@@ -290,10 +290,10 @@ public class CutoutPictureViewModel extends BaseViewModel {
                         return ApiClient.getInstance().getApiService().genSegmentImage(ApiClient.mapToJsonBody(hashMap));
                     }
                 })
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<CutoutPortraitBean>(this) {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<CutoutPortraitBean>(this) {
                     @Override
                     public void onNext(CutoutPortraitBean bean) {
                         // processedUrl is left unchanged when the response carries no bean.
@@ -373,7 +373,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
      * along the way disables submit.
      */
     private void uploadAndSubmit(final boolean transparent, final int width, final int height, final String path) {
-        Observable.zip(Observable.just(uploadBackground.get()).a(new Function<Boolean, ObservableSource<YunPhotoUploadRequest>>() {
+        Observable.zip(Observable.just(uploadBackground.get()).flatMap(new Function<Boolean, ObservableSource<YunPhotoUploadRequest>>() {
             @Override
             public ObservableSource<YunPhotoUploadRequest> apply(Boolean aBoolean) {
                 YunPhotoUploadRequest targetUploadRequest;
@@ -394,7 +394,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 return Observable.just(targetUploadRequest);
             }
         }), Observable.just(path)
-                .a(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
+                .flatMap(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
                     @Override
                     public ObservableSource<YunPhotoUploadRequest> apply(String path) {
                         // A transparent cutout is uploaded with the png extension and an opaque
@@ -414,7 +414,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 }
                 return allYunPhotoUploadRequest;
             }
-        }).a(new Function<AllYunPhotoUploadRequest, ObservableSource<BaseResponse<OrderSubmit>>>() {
+        }).flatMap(new Function<AllYunPhotoUploadRequest, ObservableSource<BaseResponse<OrderSubmit>>>() {
             @Override
             public ObservableSource<BaseResponse<OrderSubmit>> apply(final AllYunPhotoUploadRequest allYunPhotoUploadRequest) {
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -452,10 +452,10 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 hashMap.put("client_segment_price", DataManager.getInstance().getSegmentPrice());
                 return ApiClient.getInstance().getApiService().submitOrder(ApiClient.mapToJsonBody(hashMap));
             }
-        }).a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+        }).flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
 
                     @Override
                     public void onNext(final OrderSubmit orderSubmit) {
@@ -489,10 +489,10 @@ public class CutoutPictureViewModel extends BaseViewModel {
         payMap.put("pay_type", payType);
         ApiClient.getInstance().getApiService()
                 .payOrder(ApiClient.mapToJsonBody(payMap))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<PayResult>(CutoutPictureViewModel.this) {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<PayResult>(CutoutPictureViewModel.this) {
 
                     @Override
                     public void onNext(PayResult payResult) {
