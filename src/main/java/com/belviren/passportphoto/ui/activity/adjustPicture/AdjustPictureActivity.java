@@ -291,8 +291,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             sourceUri = processedUri;
 
             // 读取图片尺寸
-            RequestBuilder<Bitmap> requestBuilder = Glide.b(getApplicationContext()).b().load(processedUri);
-            Future<Bitmap> target = requestBuilder.H();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(processedUri);
+            Future<Bitmap> target = requestBuilder.submit();
             try {
                 Bitmap bitmap = target.get();
                 // If decoding fails or returns null, the previous width and height stay in place.
@@ -456,7 +456,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             }
         });
         if (orderDetail==null){
-            c.l();
+            c.refreshPayButton();
             ((ActivityAdjustPictureBinding) b).resetButton.setAlpha(0.3f);
             ((ActivityAdjustPictureBinding) b).titleText.setText(R.string.adjust_photo_title_for_photo);
         }else{
@@ -660,8 +660,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         Pair<String, File> pair = compressBitmap(((ActivityAdjustPictureBinding) b).cropImageView.getCropBitmap());
         int contrast = savedAdjustModel.getContrast();
         int brightness = savedAdjustModel.getBrightness();
-        RequestBuilder<Bitmap> requestBuilder = Glide.b(getApplicationContext()).b().load(Uri.fromFile(pair.second));
-        requestBuilder.apply(new RequestOptions().override(brightness, contrast).b())
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(Uri.fromFile(pair.second));
+        requestBuilder.apply(new RequestOptions().override(brightness, contrast).centerCrop())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -671,8 +671,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         hideLoadingDialog(true);
                     }
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                     }
                 });
         return cropResult;
@@ -821,9 +821,9 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             if (compressor == null) {
                 compressor = new Compressor(AdjustPictureActivity.this);
             }
-            compressor.b(width);
-            compressor.a(height);
-            compressor.c(quality);
+            compressor.setMaxWidth(width);
+            compressor.setMaxHeight(height);
+            compressor.setQuality(quality);
             compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
             compressor.setDestinationDirectoryPath(cachePath);
 
@@ -865,7 +865,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      */
     private void loadPreview(Uri uri) {
         ((ActivityAdjustPictureBinding) b).cropImageView.setVisibility(View.VISIBLE);
-        RequestBuilder<Bitmap> requestBuilder = Glide.b(getApplicationContext()).b().load(uri);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(uri);
         requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -948,7 +948,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                             if (aspectRatio > 1) {
                                 imageWidth = 4000;
                                 imageHeight = (int) (4000 / aspectRatio);
-                                Future<Bitmap> target = Glide.b(getApplicationContext()).b().load(sourceUri).c(imageWidth, imageHeight);
+                                Future<Bitmap> target = Glide.with(getApplicationContext()).asBitmap().load(sourceUri).submit(imageWidth, imageHeight);
                                 try {
                                     Bitmap bitmap = target.get();
                                     String path1 = FileUtils.getCachePath() + "/compress/" + new Date().getTime() + "temp_compress.jpg";
@@ -962,7 +962,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                             } else {
                                 imageWidth = (int) (4000 * aspectRatio);
                                 imageHeight = 4000;
-                                Future<Bitmap> target = Glide.b(getApplicationContext()).b().load(sourceUri).c(imageWidth, imageHeight);
+                                Future<Bitmap> target = Glide.with(getApplicationContext()).asBitmap().load(sourceUri).submit(imageWidth, imageHeight);
                                 try {
                                     Bitmap bitmap = target.get();
                                     String path1 = FileUtils.getCachePath() + "/compress/" + new Date().getTime() + "temp_compress.jpg";
@@ -1011,7 +1011,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         // 先按比例确定加载尺寸
         Pair<Integer, Integer> scaledSize = fitSizeToRatio(width, height);
         long l = new Date().getTime();
-        RequestBuilder<Bitmap> requestBuilder = Glide.b(getApplicationContext()).b().load(uri);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(uri);
         requestBuilder.apply(new RequestOptions().override(scaledSize.first, scaledSize.second))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -1069,8 +1069,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         }
                     }
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                     }
                 });
     }
