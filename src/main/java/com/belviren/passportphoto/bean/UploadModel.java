@@ -139,7 +139,7 @@ public class UploadModel {
 
             if (context instanceof BaseActivity) {
               BaseActivity baseActivity = (BaseActivity) context;
-              baseActivity.dismissProgress();
+              baseActivity.dismissProgressHud();
             } else if (context instanceof me.goldze.mvvmhabit.base.BaseActivity) {
               me.goldze.mvvmhabit.base.BaseActivity baseActivity =
                   (me.goldze.mvvmhabit.base.BaseActivity) context;
@@ -160,7 +160,7 @@ public class UploadModel {
     } else if (context instanceof me.goldze.mvvmhabit.base.BaseActivity) {
       me.goldze.mvvmhabit.base.BaseActivity baseActivity =
           (me.goldze.mvvmhabit.base.BaseActivity) context;
-      baseActivity.showDialog(R.string.loading_dialog_content_uploading);
+      baseActivity.b(context.getString(R.string.loading_dialog_content_uploading));
     }
   }
 

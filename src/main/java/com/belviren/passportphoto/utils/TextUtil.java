@@ -71,4 +71,15 @@ public class TextUtil {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         return true;
     }
+
+    /**
+     * The goods name in the context's language, else its default name.
+     */
+    public static String getGoodsName(Context context, com.belviren.passportphoto.bean.bean.Goods goods) {
+        return goods.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    public static String getGoodsTitle(Context context, com.belviren.passportphoto.bean.bean.Goods goods) {
+        return getGoodsName(context, goods);
+    }
 }

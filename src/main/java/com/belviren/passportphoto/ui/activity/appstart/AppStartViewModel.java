@@ -55,11 +55,11 @@ public class AppStartViewModel extends BaseViewModel {
      * Emits one item after a short delay, then navigates from the observer.
      */
     public void delayThenNavigate() {
-        Observable.b("")
-                .b(1000, TimeUnit.MICROSECONDS)
-                .a(RxUtils.a(d()))
-                .a(AndroidSchedulers.a())
-                .a(new ImpDisposableObserver<String>() {
+        Observable.just("")
+                .delay(1000, TimeUnit.MICROSECONDS)
+                .compose(RxUtils.a(d()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImpDisposableObserver<String>() {
 
                     @Override
                     public void onNext(String s) {
@@ -72,9 +72,9 @@ public class AppStartViewModel extends BaseViewModel {
      * The single item only triggers one extraction of the face files for the application.
      */
     public void initFaceFiles() {
-        Observable.b("initFaceFile")
-                .a(Schedulers.c(), false, 100)
-                .a(new ImpDisposableObserver<String>() {
+        Observable.just("initFaceFile")
+                .observeOn(Schedulers.io(), false, 100)
+                .subscribe(new ImpDisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         ExtraFaceFileUtils.extractFaceFiles(getApplication());
@@ -115,22 +115,22 @@ public class AppStartViewModel extends BaseViewModel {
         // An error at any step ends the chain in onError, and the later requests are never made.
         // Data saved before the failure stays stored.
         ApiClient.getInstance().getApiService().getPrice()
-                .b(new HandleRetFunction())
-                .b(savePriceConsumer())
+                .flatMap(new HandleRetFunction())
+                .doOnNext(savePriceConsumer())
 
-                .b(fetchGoodsFunction())
-                .b(new HandleRetFunction())
-                .b(saveGoodsConsumer())
+                .flatMap(fetchGoodsFunction())
+                .flatMap(new HandleRetFunction())
+                .doOnNext(saveGoodsConsumer())
 
-                .b(sysConfigFromGoodsFunction())
-                .b(new HandleRetFunction())
-                .b(saveSysConfigConsumer())
+                .flatMap(sysConfigFromGoodsFunction())
+                .flatMap(new HandleRetFunction())
+                .doOnNext(saveSysConfigConsumer())
 
-                .b(fetchUpdateFunction())
-                .b(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<UpdateBean>() {
+                .flatMap(fetchUpdateFunction())
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<UpdateBean>() {
                     @Override
                     public void onNext(UpdateBean updateBean) {
                         LogUtils.debug("" + updateBean);

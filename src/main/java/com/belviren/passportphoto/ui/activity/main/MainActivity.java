@@ -53,12 +53,12 @@ public class MainActivity extends MVVMBaseActivity<ActivityMainBinding, MainView
         updateStatusBar(tab);
 
         // The spacer keeps its layout height unless both checks pass.
-        if (ImmersionBar.c(this) && ImmersionBar.d(this)) {
+        if (ImmersionBar.hasNavigationBar(this) && ImmersionBar.isNavigationAtBottom(this)) {
             View fix = findViewById(R.id.system_navi_bar_fix);
             // A missing spacer view is skipped rather than dereferenced.
             if (fix != null) {
                 ViewGroup.LayoutParams fixLP = fix.getLayoutParams();
-                fixLP.height = ImmersionBar.a(this);
+                fixLP.height = ImmersionBar.getNavigationBarHeight(this);
                 fix.setLayoutParams(fixLP);
             }
         }
@@ -98,7 +98,7 @@ public class MainActivity extends MVVMBaseActivity<ActivityMainBinding, MainView
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentById(R.id.main_nav_mine);
         if (fragment instanceof MineFragment) {
-            ((MineFragment) fragment).refresh();
+            ((MineFragment) fragment).refreshData();
         }
     }
 
@@ -173,7 +173,7 @@ public class MainActivity extends MVVMBaseActivity<ActivityMainBinding, MainView
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentById(R.id.main_nav_mine);
         if (fragment instanceof MineFragment) {
-            ((MineFragment) fragment).update();
+            ((MineFragment) fragment).playSlideAnimation();
         }
     }
 
@@ -245,21 +245,21 @@ public class MainActivity extends MVVMBaseActivity<ActivityMainBinding, MainView
      */
     private void updateStatusBar(MainViewModel.Tabs tab) {
         if (tab == MainViewModel.Tabs.mine) {
-            ImmersionBar.e(this)
-                    .s()
-                    .b(true)
-                    .u()
-                    .a(R.color.white)
-                    .a(true, 0.2f)
-                    .l();
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(true)
+                    .transparentNavigationBar()
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true, 0.2f)
+                    .init();
         } else {
-            ImmersionBar.e(this)
-                    .s()
-                    .b(true)
-                    .b(true, 0.2f)
-                    .a(R.color.white)
-                    .a(true, 0.2f)
-                    .l();
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(true)
+                    .statusBarDarkFont(true, 0.2f)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true, 0.2f)
+                    .init();
         }
     }
 }

@@ -82,14 +82,14 @@ public class SearchActivity extends MVVMBaseActivity<ActivitySearchBinding, Sear
             }
         });
         // Search once typing has paused for 800 ms
-        this.disposable = RxTextView.a(b.searchInput)
-                .m()
-                .a(800, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(textViewAfterTextChangeEvent -> {
+        this.disposable = RxTextView.afterTextChangeEvents(b.searchInput)
+                .skipInitialValue()
+                .debounce(800, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(textViewAfterTextChangeEvent -> {
                     // Passed untrimmed. An empty keyword also arrives here, for example after the
                     // clear icon is tapped.
-                    String keyword = textViewAfterTextChangeEvent.a().toString();
+                    String keyword = textViewAfterTextChangeEvent.editable().toString();
                     c.search(keyword);
                 });
 
@@ -143,7 +143,7 @@ public class SearchActivity extends MVVMBaseActivity<ActivitySearchBinding, Sear
             // The adapter is reused only while it is still attached. Otherwise a new one is
             // created and attached along with its layout manager.
             if (adapter != null && b.resultList.getAdapter() != null) {
-                adapter.setGoods(list);
+                adapter.setItems(list);
             } else {
                 adapter = new GoodsListAdapter(this, list);
                 b.resultList.setLayoutManager(new LinearLayoutManager(this));

@@ -43,10 +43,10 @@ public class SearchViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("query_str", keyword);
         ApiClient.getInstance().getApiService().searchGoods(ApiClient.mapToJsonBody(map))
-                .b(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<List<Goods>>() {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<List<Goods>>() {
                     @Override
                     public void onNext(List<Goods> goodsBeans) {
                         LogUtils.log("goodsBeans>>" + goodsBeans);

@@ -242,7 +242,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
             ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RoundedCorners transformation = new RoundedCorners(10);
-            RequestOptions options = new RequestOptions().a(new CenterCrop(), transformation);
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
             Banner banner = bannerList.get(i);
             Glide.with(BaseApplication.appContext).load(banner.imgUrl).apply(options).into(view);
             // Each listener captures its own banner's URL. A banner with an empty URL ignores taps

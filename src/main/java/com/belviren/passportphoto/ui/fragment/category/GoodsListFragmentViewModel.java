@@ -55,13 +55,13 @@ public class GoodsListFragmentViewModel extends BaseViewModel{
         }
         params.put("category_type",categoryType);
         apiService.getCategoryGoods(ApiClient.mapToJsonBody(params))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetCategoryGoods>(){
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<GetCategoryGoods>(){
                     @Override
-                    protected void onBegin() {
-                        super.onBegin();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -117,8 +117,8 @@ public class GoodsListFragmentViewModel extends BaseViewModel{
         params.put("category_type",categoryType);
         GetCategoryGoods goods = ApiClient.getInstance().getApiService()
                 .getCategoryGoods(ApiClient.mapToJsonBody(params))
-                .a(new HandleRetFunction())
-                .b();
+                .flatMap(new HandleRetFunction<>())
+                .blockingFirst();
         // Also ends the refresh spinner, since a load-more can finish while a pull-to-refresh is
         // showing.
         isRefreshing.set(false);

@@ -38,7 +38,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         super.f();
 
         ViewGroup.LayoutParams fixLP = b.statusBarFix.getLayoutParams();
-        fixLP.height = ImmersionBar.a(this);
+        fixLP.height = ImmersionBar.getStatusBarHeight(this);
         b.statusBarFix.setLayoutParams(fixLP);
 
 

@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
      * collapsedHeight 232.
      */
     private void initHeaderLayout() {
-        int statusBarHeight = ImmersionBar.a(this); // 状态栏高度
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this); // 状态栏高度
         // 首先将状态栏高度设置给标题栏。
         ViewGroup.LayoutParams layoutParams = b.statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;

@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding,MineFragmentV
 
         // 设置沉浸式状态栏带来的状态栏高度
         ViewGroup.LayoutParams params = b.statusBarFix.getLayoutParams();
-        params.height = ImmersionBar.a(this);
+        params.height = ImmersionBar.getStatusBarHeight(this);
         b.statusBarFix.setLayoutParams(params);
 
         ViewGroup.LayoutParams backgroundParams = b.topBackgroundView.getLayoutParams();

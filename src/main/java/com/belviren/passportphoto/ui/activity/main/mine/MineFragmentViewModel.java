@@ -86,10 +86,10 @@ public class MineFragmentViewModel extends BaseViewModel {
 
         // subscription info
         SubAndPriceUtils.fetchSubscriptionInfo()
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .e(new RetryWithDelay(3,2000))
-                .a(new ImpDisposableObserver<SubscribeInfoGetBean>() {
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .retryWhen(new RetryWithDelay(3,2000))
+                .subscribe(new ImpDisposableObserver<SubscribeInfoGetBean>() {
                     // Each emission replaces the field, which makes the fragment redraw its
                     // premium card.
                     @Override
@@ -107,10 +107,10 @@ public class MineFragmentViewModel extends BaseViewModel {
 
         // order count
         ApiClient.getInstance().getApiService().getOrderCount()
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .d(getOrderCountBean -> {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(getOrderCountBean -> {
                     // Only the subscription request goes through RetryWithDelay. Until this
                     // arrives, orderCount stays at 0.
                     orderCount.set(getOrderCountBean.orderCount);

@@ -1,0 +1,73 @@
+package com.belviren.passportphoto.ui.fragment.category;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableField;
+
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.databinding.FragmentCustomizeSizeBinding;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+
+/**
+ * Page 3 of the category pager: enter a custom photo size.
+ */
+public class CustomizeSizeFragment extends BaseFragment<FragmentCustomizeSizeBinding, CustomizeSizeFragmentViewModel> {
+    private final String categoryName;
+
+    public CustomizeSizeFragment(String categoryName) {
+        super();
+        this.categoryName = categoryName;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    @Override
+    public int a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_customize_size;
+    }
+
+    @Override
+    public int e() {
+        return 2;
+    }
+
+    @Override
+    protected void f() {
+        super.f();
+        // The binding only writes the inputs, so typed values are read back here.
+        watch(b.widthInput, c.width);
+        watch(b.heightInput, c.height);
+    }
+
+    private static void watch(EditText input, final ObservableField<Integer> field) {
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                Integer value;
+                try {
+                    value = Integer.valueOf(s.toString().trim());
+                } catch (NumberFormatException e) {
+                    value = null;
+                }
+                field.set(value);
+            }
+        });
+    }
+}
