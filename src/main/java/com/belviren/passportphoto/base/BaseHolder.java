@@ -22,7 +22,7 @@ public abstract class BaseHolder<HolderData> {
         itemView.setTag(this);
     }
     @NonNull
-    public final String getString2(@StringRes int resId) {
+    public final String getString(@StringRes int resId) {
 
         return context.getString(resId);
 

@@ -14,7 +14,7 @@ import com.belviren.passportphoto.bean.bean.Goods;
 /**
  * Holder with bound header views. Clicking it does nothing.
  */
-public class ItemHomeGoodsHolder extends BaseHolder<Goods> implements View.OnClickListener {
+public abstract class ItemHomeGoodsHolder extends BaseHolder<Goods> implements View.OnClickListener {
 
     @BindView(R.id.iv_national_flag)
     ImageView ivNationalFlag;

@@ -69,23 +69,23 @@ public class HomeFragmentViewModel extends BaseViewModel {
         // The goods request is created only inside the function that receives a GetPrice result,
         // after that result has been saved.
         ApiClient.getInstance().getApiService().getPrice()
-                .b(new HandleRetFunction())
-                .a(new Consumer<GetPrice>() {
+                .flatMap(new HandleRetFunction())
+                .doOnNext(new Consumer<GetPrice>() {
                     @Override
                     public void accept(GetPrice getPrice) {
                         DataManager.getInstance().savePriceData(getPrice);
                     }
                 })
-                .b(new Function<GetPrice, ObservableSource<BaseResponse<GetGoodsBean>>>() {
+                .flatMap(new Function<GetPrice, ObservableSource<BaseResponse<GetGoodsBean>>>() {
                     @Override
                     public ObservableSource<BaseResponse<GetGoodsBean>> apply(GetPrice getPrice) {
                         return ApiClient.getInstance().getApiService().getHomepage();
                     }
                 })
-                .b(new HandleRetFunction<GetGoodsBean>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetGoodsBean>() {
+                .flatMap(new HandleRetFunction<GetGoodsBean>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<GetGoodsBean>() {
                     @Override
                     public void onNext(GetGoodsBean getGoodsBean) {
                         LogUtils.log("----------------请求结束");
@@ -130,10 +130,10 @@ public class HomeFragmentViewModel extends BaseViewModel {
             for (int i = 0; i < list.size(); i++) {
                 final int index = i;
                 ApiClient.getInstance().getApiService().notifyGooglePay(ApiClient.stringToJsonBody(list.get(i)))
-                        .a(new HandleRetFunction<Object>())
-                        .a(new IoMainScheduler())
-                        .a(RxUtils.a(d()))
-                        .a(new ImpDisposableObserver<Object>() {
+                        .flatMap(new HandleRetFunction<Object>())
+                        .compose(new IoMainScheduler())
+                        .compose(RxUtils.a(d()))
+                        .subscribe(new ImpDisposableObserver<Object>() {
                             @Override
                             public void onNext(Object o) {
                                 // Only the request for the last index clears the stored data, and
