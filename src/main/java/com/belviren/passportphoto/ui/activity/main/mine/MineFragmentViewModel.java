@@ -108,7 +108,7 @@ public class MineFragmentViewModel extends BaseViewModel {
         // order count
         ApiClient.getInstance().getApiService().getOrderCount()
                 .flatMap(new HandleRetFunction<>())
-                .compose(new IoMainScheduler())
+                .compose(new IoMainScheduler<>())
                 .compose(RxUtils.a(d()))
                 .subscribe(getOrderCountBean -> {
                     // Only the subscription request goes through RetryWithDelay. Until this
