@@ -54,6 +54,8 @@ public class TextUtil {
         return goods.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
     }
 
+    public static String getGoodsName(Context context, Goods goods) { return getGoodsTitle(context, goods); }
+
     /**
      * Text with each occurrence of part drawn at the given scale.
      */
