@@ -101,7 +101,7 @@ public class FragmentGoodsListBindingImpl extends FragmentGoodsListBinding {
     }
 
     public void setViewModel(@Nullable GoodsListFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -75,8 +75,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
     }
 
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: slot 0 tracks viewModel.observableCount and slot 1 tracks
-        // viewModel.userName, as registered in executeBindings.
+        // Two local fields: slot 0 tracks viewModel.orderCount and slot 1 tracks
+        // viewModel.username, as registered in executeBindings.
         super(bindingComponent, root, 2
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.LinearLayout) bindings[22]
@@ -217,8 +217,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 // rebind is due.
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.observableCount
-                            viewModelObservableCount = viewModel.observableCount;
+                            // read viewModel.orderCount
+                            viewModelObservableCount = viewModel.orderCount;
                         }
                         // When the view model is null, a null is registered in slot 0, so the
                         // count of any earlier view model is no longer followed.
@@ -228,12 +228,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                         // A null view model or a null count leaves the value at 0, which hides the
                         // count.
                         if (viewModelObservableCount != null) {
-                            // read viewModel.observableCount.get()
+                            // read viewModel.orderCount.get()
                             viewModelObservableCountJavaLangObjectNullViewModelObservableCountInt0 = viewModelObservableCount.get();
                         }
 
 
-                        // read viewModel.observableCount.get() > 0
+                        // read viewModel.orderCount.get() > 0
                         viewModelObservableCountJavaLangObjectNullViewModelObservableCountInt0JavaLangObjectNull = (viewModelObservableCountJavaLangObjectNullViewModelObservableCountInt0) > (0);
                     if((dirtyFlags & 0xdL) != 0) {
                         if(viewModelObservableCountJavaLangObjectNullViewModelObservableCountInt0JavaLangObjectNull) {
@@ -245,7 +245,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                     }
 
 
-                        // read String.valueOf(viewModel.observableCount.get())
+                        // read String.valueOf(viewModel.orderCount.get())
                         viewModelObservableCountJavaLangObjectNullViewModelObservableCount = java.lang.String.valueOf(viewModelObservableCountJavaLangObjectNullViewModelObservableCountInt0);
                         // the count is hidden while it is not positive
                         if (!viewModelObservableCountJavaLangObjectNullViewModelObservableCountInt0JavaLangObjectNull) {
@@ -258,8 +258,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
 
                         if (viewModel != null) {
-                            // read viewModel.userName
-                            viewModelUserName = viewModel.userName;
+                            // read viewModel.username
+                            viewModelUserName = viewModel.username;
                         }
                         // As with the count, registering null stops following the user name of an
                         // earlier view model.
@@ -267,7 +267,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
 
                         if (viewModelUserName != null) {
-                            // read viewModel.userName.get()
+                            // read viewModel.username.get()
                             viewModelUserNameGet = viewModelUserName.get();
                         }
                 }
@@ -319,7 +319,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
 
 
-                    viewModel.onUserInfoClick();
+                    viewModel.openSettings();
                 }
                 break;
             }
@@ -338,7 +338,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
 
 
-                    viewModel.onSecondMenuItemClick();
+                    viewModel.openFeedback();
                 }
                 break;
             }
@@ -355,7 +355,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onUpgradeClick();
+                    viewModel.openPremium();
                 }
                 break;
             }
@@ -374,7 +374,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
 
 
-                    viewModel.onThirdMenuItemClick();
+                    viewModel.openShare();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
 
 
 
-                    viewModel.onFirstMenuItemClick();
+                    viewModel.openOrderList();
                 }
                 break;
             }
@@ -410,7 +410,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements OnCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onUserInfoClick();
+                    viewModel.openSettings();
                 }
                 break;
             }
