@@ -81,7 +81,7 @@ public class ActivityTakePictureGuideBindingImpl extends ActivityTakePictureGuid
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Source id 1 runs takePicture and 2 runs openGallery in _internalCallbackOnClick, so
+        // Source id 1 runs onCameraClick and 2 runs onGalleryClick in _internalCallbackOnClick, so
         // these ids must stay in step with that switch.
         mCallback6 = new com.belviren.passportphoto.generated.callback.OnClickListener(this, 1);
         mCallback5 = new com.belviren.passportphoto.generated.callback.OnClickListener(this, 2);
@@ -431,7 +431,7 @@ public class ActivityTakePictureGuideBindingImpl extends ActivityTakePictureGuid
                 com.belviren.passportphoto.ui.activity.guide.TakePictureGuideViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.takePicture();
+                    viewModel.onCameraClick();
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public class ActivityTakePictureGuideBindingImpl extends ActivityTakePictureGuid
                 com.belviren.passportphoto.ui.activity.guide.TakePictureGuideViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openGallery();
+                    viewModel.onGalleryClick();
                 }
                 break;
             }

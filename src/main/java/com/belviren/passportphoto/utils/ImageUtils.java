@@ -123,4 +123,12 @@ public class ImageUtils {
     }
 
     public static void recycle(Bitmap bitmap) { recycleBitmap(bitmap); }
+
+    /**
+     * A mutable ARGB_8888 copy of the engine's result, so it no longer shares the engine's pixels;
+     * null for null.
+     */
+    public static Bitmap processBitmap(Bitmap bitmap) {
+        return bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
 }

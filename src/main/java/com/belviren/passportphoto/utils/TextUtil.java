@@ -71,4 +71,11 @@ public class TextUtil {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         return true;
     }
+
+    /**
+     * The goods' name in the context's language, or its default name when none is given for it.
+     */
+    public static String getGoodsTitle(Context context, com.belviren.passportphoto.bean.bean.Goods goods) {
+        return goods.getAllNames().getName(context.getResources().getConfiguration().locale);
+    }
 }

@@ -170,13 +170,13 @@ public class TakePictureGuideActivity
     @Override
     public void initView() {
         ViewUtils.setupWindow(this);
-        ImmersionBar.e(this)
-                .s()
-                .b(true)
-                .u()
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .l();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .transparentNavigationBar()
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true, 0.2f)
+                .init();
 
         binding.backButton.setOnClickListener(new FinishActivityClickListener(this));
         // Measured sizes are zero until the first layout pass, so pager setup waits for it. The

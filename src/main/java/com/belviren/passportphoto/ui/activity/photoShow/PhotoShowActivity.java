@@ -55,7 +55,7 @@ public class PhotoShowActivity extends MVVMBaseActivity<ActivityPhotoShowBinding
     public void initData() {
         checkPage();
         photoPath = Model.getInstance().getBitmapCachePath();
-        Glide.with(this).load(photoPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).a(true)).into(binding.photoShowImage);
+        Glide.with(this).load(photoPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(binding.photoShowImage);
         // TYPE 1, also the default when the extra is missing, shows the confirm buttons and waits
         // for the user. Any other value hides them and starts the check straight away.
         if (getIntent().getIntExtra("TYPE",1) == 1){

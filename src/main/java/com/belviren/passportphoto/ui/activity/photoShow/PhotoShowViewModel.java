@@ -176,7 +176,7 @@ public class PhotoShowViewModel extends BaseViewModel {
                 return;
             }
 
-            requestMatting(request.url).a(new HandleRetFunction()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(RxUtils.a(c())).a(new ImpDisposableObserver<MattingPath>(){
+            requestMatting(request.url).flatMap(new HandleRetFunction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.a(c())).subscribe(new ImpDisposableObserver<MattingPath>(){
                 @Override
                 public void onNext(MattingPath _result) {
                     if (_result != null && !TextUtils.isEmpty(_result.mattingUrl)) {
@@ -243,7 +243,7 @@ public class PhotoShowViewModel extends BaseViewModel {
                     emitter.onNext(-1);
                 }
             }
-        }).b(Schedulers.c()).a(uploadAndCheckFunction()).a(new HandleRetFunction()) .a(handleOriginalCheckFunction()).a(AndroidSchedulers.mainThread()).a(RxUtils.a(d())).a(new ImpDisposableObserver<Integer>() {
+        }).subscribeOn(Schedulers.io()).flatMap(uploadAndCheckFunction()).flatMap(new HandleRetFunction()) .flatMap(handleOriginalCheckFunction()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.a(d())).subscribe(new ImpDisposableObserver<Integer>() {
             @Override
             public void onError(Throwable ex) {
                 dismissChecking();
