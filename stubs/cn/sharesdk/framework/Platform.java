@@ -5,9 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
 /**
  * There is no share service here. The platform named {@link #SYSTEM} hands the text and URL to
- * Android's share chooser and reports onComplete once it is opened; any other platform reports
+ * Android's share chooser (with the image, when one is set) and reports onComplete once it is opened; any other platform reports
  * onError with an UnsupportedOperationException saying so.
  */
 public class Platform {
@@ -18,6 +22,7 @@ public class Platform {
         String title;
         String text;
         String url;
+        String imagePath;
 
         public void setTitle(String title) {
             this.title = title;
@@ -29,6 +34,11 @@ public class Platform {
 
         public void setUrl(String url) {
             this.url = url;
+        }
+
+        /** A local image file, attached through the app's FileProvider ("<package>.fileprovider"). */
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
         }
     }
 
@@ -63,6 +73,10 @@ public class Platform {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, params.title)
                 .putExtra(Intent.EXTRA_TEXT, text.toString());
+        if (!TextUtils.isEmpty(params.imagePath) && new File(params.imagePath).isFile()) {
+            send.setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(params.imagePath)));
+        }
         context.startActivity(Intent.createChooser(send, params.title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         if (listener != null) listener.onComplete(this, ACTION_SHARE, new java.util.HashMap<>());
     }

@@ -109,10 +109,10 @@ public class FeedbackViewModel    extends BaseViewModel {
         map.put("remarks", remarks.get().trim());
         ApiClient.getInstance().getApiService()
                 .submitFeedback(ApiClient.mapToJsonBody(map))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<Feedback>() {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
+                .subscribe(new ImpDisposableObserver<Feedback>() {
                     @Override
                     public void onNext(Feedback feedback) {
                         ToastUtils.show(FeedbackViewModel.this.c(), R.string.toast_submit_successfully);
