@@ -471,7 +471,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             viewModel.setBeautyEnabled(!isOpen, () -> {
                 boolean isOpenNow = viewModel.beautyEnabled.get();
                 if (isOpenNow) {
-                    binding.beautyAnimationView.play();
+                    binding.beautyAnimationView.startAnimations();
                 }
             });
         });
