@@ -79,7 +79,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
             // is raised and the view keeps showing it.
             if (viewModelJavaLangObjectNull) {
                 // viewModel.firstValue
-                androidx.databinding.ObservableField<java.lang.String> viewModelFirstValue = viewModel.firstValue;
+                androidx.databinding.ObservableField<java.lang.String> viewModelFirstValue = viewModel.photoWidthText;
                 // viewModel.firstValue != null
                 viewModelFirstValueJavaLangObjectNull = (viewModelFirstValue) != (null);
                 if (viewModelFirstValueJavaLangObjectNull) {
@@ -104,7 +104,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.secondValue
-                androidx.databinding.ObservableField<java.lang.String> viewModelSecondValue = viewModel.secondValue;
+                androidx.databinding.ObservableField<java.lang.String> viewModelSecondValue = viewModel.photoHeightText;
                 // viewModel.secondValue != null
                 viewModelSecondValueJavaLangObjectNull = (viewModelSecondValue) != (null);
                 if (viewModelSecondValueJavaLangObjectNull) {
@@ -400,7 +400,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.firstInputFocused
-                    viewModelFirstInputFocused = viewModel.firstInputFocused;
+                    viewModelFirstInputFocused = viewModel.isTipVisible;
                 }
                 // Passing null, when there is no model, drops any listener left on index 0.
                 // Passing the new observable makes later set() calls reach onFieldChange(0, ...).
@@ -433,7 +433,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.unit
-                    viewModelUnit = viewModel.unit;
+                    viewModelUnit = viewModel.usePixel;
                 }
                 updateRegistration(1, viewModelUnit);
 
@@ -471,11 +471,11 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.confirmCommand
-                    viewModelConfirmCommand = viewModel.confirmCommand;
+                    viewModelConfirmCommand = viewModel.noOpCommand;
                     // read viewModel.chooseImageCommand
-                    viewModelChooseImageCommand = viewModel.chooseImageCommand;
+                    viewModelChooseImageCommand = viewModel.pickPhotoCommand;
                     // read viewModel.titleCommand
-                    viewModelTitleCommand = viewModel.titleCommand;
+                    viewModelTitleCommand = viewModel.saveOrPayCommand;
                 }
         }
         // 0x1804 adds bit 0x4 (titleText). A null field leaves the title text null.
@@ -483,7 +483,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.payButtonText;
                 }
                 updateRegistration(2, viewModelTitleText);
 
@@ -497,7 +497,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.isSizeVisible;
                 }
                 updateRegistration(3, viewModelSelected);
 
@@ -512,7 +512,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.chooseImageVisible
-                    viewModelChooseImageVisible = viewModel.chooseImageVisible;
+                    viewModelChooseImageVisible = viewModel.isPayMode;
                 }
                 updateRegistration(4, viewModelChooseImageVisible);
 
@@ -542,7 +542,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.firstHint
-                    viewModelFirstHint = viewModel.firstHint;
+                    viewModelFirstHint = viewModel.widthHint;
                 }
                 updateRegistration(5, viewModelFirstHint);
 
@@ -557,7 +557,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.optionVisible
-                    viewModelOptionVisible = viewModel.optionVisible;
+                    viewModelOptionVisible = viewModel.isPriceLoading;
                 }
                 updateRegistration(6, viewModelOptionVisible);
 
@@ -588,7 +588,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.firstValue
-                    viewModelFirstValue = viewModel.firstValue;
+                    viewModelFirstValue = viewModel.photoWidthText;
                 }
                 updateRegistration(7, viewModelFirstValue);
 
@@ -602,7 +602,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.secondValue
-                    viewModelSecondValue = viewModel.secondValue;
+                    viewModelSecondValue = viewModel.photoHeightText;
                 }
                 updateRegistration(8, viewModelSecondValue);
 
@@ -616,7 +616,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.secondHint
-                    viewModelSecondHint = viewModel.secondHint;
+                    viewModelSecondHint = viewModel.heightHint;
                 }
                 updateRegistration(9, viewModelSecondHint);
 
@@ -631,7 +631,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.secondInputFocused
-                    viewModelSecondInputFocused = viewModel.secondInputFocused;
+                    viewModelSecondInputFocused = viewModel.isCropping;
                 }
                 updateRegistration(10, viewModelSecondInputFocused);
 

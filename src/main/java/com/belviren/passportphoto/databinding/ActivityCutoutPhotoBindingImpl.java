@@ -87,8 +87,8 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         this.checkBox.setTag(null);
         this.cutoutTipView.setTag(null);
         this.pictureImage.setTag(null);
-        this.rotateLeft.setTag(null);
-        this.rotateRight.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.inputLayout.setTag(null);
         // The root and the two text views are held only in this class. The base binding does not
         // expose them.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -99,7 +99,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         this.secondTextView.setTag(null);
         this.recyclerView.setTag(null);
         this.titleTextView.setTag(null);
-        this.waterMarker.setTag(null);
+        this.pictureView.setTag(null);
         // Lets the root view be mapped back to this binding instance.
         setRootTag(root);
         // Queues the first full bind. Without it, the views keep their layout defaults until some
@@ -145,7 +145,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
     }
 
     public void setViewModel(@Nullable com.belviren.passportphoto.ui.activity.cutoutPicture.CutoutPictureViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings contains 0x80. So a new view model, or null, makes
             // every block reread its property and re-register its observer.
@@ -262,7 +262,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         boolean viewModelVisibleGet = false;
         androidx.databinding.ObservableList<com.belviren.passportphoto.ui.activity.cutoutPicture.BackgroundItemViewModel> viewModelBackgroundList = null;
         int viewModelPriceLoadingViewVISIBLEViewGONE = 0;
-        com.belviren.passportphoto.ui.activity.cutoutPicture.CutoutPictureViewModel viewModel = mViewModel;
+        com.belviren.passportphoto.ui.activity.cutoutPicture.CutoutPictureViewModel viewModel = this.viewModel;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableBoolean viewModelCutoutVisible = null;
         java.lang.String viewModelPayButtonLabel = null;
@@ -380,7 +380,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
                         // read viewModel.backgroundList
-                        viewModelBackgroundList = viewModel.backgroundList;
+                        viewModelBackgroundList = viewModel.backgroundItems;
                     }
                     updateRegistration(5, viewModelBackgroundList);
 
@@ -462,7 +462,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         // by the same mask used for its read.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.rotateLeft.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.bottomLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -490,7 +490,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.waterMarker.setVisibility(viewModelPriceLoadingViewVISIBLEViewGONE);
+            this.pictureView.setVisibility(viewModelPriceLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -501,7 +501,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         if ((dirtyFlags & 0x182L) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelLoading);
-            this.rotateRight.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.inputLayout.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 

@@ -327,7 +327,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.priceText;
                     }
                     // Re-points local field 0 at the current title field, even when it is null, so
                     // an observable from a replaced view model no longer triggers rebinds.
@@ -343,7 +343,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
 
                     if (viewModel != null) {
                         // read viewModel.functions
-                        viewModelFunctions = viewModel.functions;
+                        viewModelFunctions = viewModel.problemList;
                     }
                     updateRegistration(2, viewModelFunctions);
 
@@ -432,7 +432,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
 
                     // Indices 0, 1 and 2 come from priceText, secondText and thirdText in that
                     // order.
-                    viewModel.selectFunction(0);
+                    viewModel.selectTab(0);
                 }
                 break;
             }
@@ -442,7 +442,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.selectFunction(1);
+                    viewModel.selectTab(1);
                 }
                 break;
             }
@@ -452,7 +452,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.selectFunction(2);
+                    viewModel.selectTab(2);
                 }
                 break;
             }
@@ -462,7 +462,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onMeituClicked();
+                    viewModel.onBuyClick();
                 }
                 break;
             }

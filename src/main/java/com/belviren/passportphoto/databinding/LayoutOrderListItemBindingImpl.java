@@ -259,7 +259,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.orderNumber;
                     }
                     // Moves slot 0 to the current title field, so updates to a replaced view
                     // model's title no longer mark this row dirty.
@@ -276,12 +276,12 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
             if ((dirtyFlags & 0x180L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDetailClickListener = viewModel.detailClickListener;
-                        viewModelCancelClickListener = viewModel.cancelClickListener;
-                        viewModelItemClickListener = viewModel.itemClickListener;
-                        viewModelPayClickListener = viewModel.payClickListener;
-                        viewModelListViewCommand = viewModel.listViewCommand;
-                        viewModelTextViewCommand = viewModel.textViewCommand;
+                        viewModelDetailClickListener = viewModel.onDetailsClick;
+                        viewModelCancelClickListener = viewModel.onSaveClick;
+                        viewModelItemClickListener = viewModel.onItemClick;
+                        viewModelPayClickListener = viewModel.onRefreshClick;
+                        viewModelListViewCommand = viewModel.productListCommand;
+                        viewModelTextViewCommand = viewModel.totalPriceCommand;
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -290,7 +290,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
                     if (viewModel != null) {
                         // read viewModel.deleteVisible
-                        viewModelDeleteVisible = viewModel.deleteVisible;
+                        viewModelDeleteVisible = viewModel.showAdjustButton;
                     }
                     updateRegistration(1, viewModelDeleteVisible);
 
@@ -320,7 +320,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
                     if (viewModel != null) {
                         // read viewModel.detailVisible
-                        viewModelDetailVisible = viewModel.detailVisible;
+                        viewModelDetailVisible = viewModel.showDeleteButton;
                     }
                     updateRegistration(2, viewModelDetailVisible);
 
@@ -348,7 +348,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
                     if (viewModel != null) {
                         // read viewModel.statusHighlight
-                        viewModelStatusHighlight = viewModel.statusHighlight;
+                        viewModelStatusHighlight = viewModel.highlightTotal;
                     }
                     updateRegistration(3, viewModelStatusHighlight);
 
@@ -378,7 +378,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
                     if (viewModel != null) {
                         // read viewModel.payVisible
-                        viewModelPayVisible = viewModel.payVisible;
+                        viewModelPayVisible = viewModel.showPayButton;
                     }
                     updateRegistration(4, viewModelPayVisible);
 
@@ -406,7 +406,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
                     if (viewModel != null) {
                         // read viewModel.cancelVisible
-                        viewModelCancelVisible = viewModel.cancelVisible;
+                        viewModelCancelVisible = viewModel.showSaveButton;
                     }
                     updateRegistration(5, viewModelCancelVisible);
 
@@ -509,7 +509,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
 
 
 
-            viewModel.onDeleteClick();
+            viewModel.adjustOrder();
         }
     }
     // dirty flag

@@ -88,7 +88,7 @@ public class LayoutShippingComboBoxBindingImpl extends LayoutShippingComboBoxBin
     @Override
     public void setViewModel(@Nullable PrintServiceViewModel.ComboBoxViewModel ViewModel) {
         // The field is written before the dirty bit is set, so the next pass reads the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -149,7 +149,7 @@ public class LayoutShippingComboBoxBindingImpl extends LayoutShippingComboBoxBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrintServiceViewModel.ComboBoxViewModel viewModel = mViewModel;
+        PrintServiceViewModel.ComboBoxViewModel viewModel = this.viewModel;
         String viewModelValue = null;
         boolean viewModelValueEmpty = false;
         int colorTitle = 0;
@@ -166,7 +166,7 @@ public class LayoutShippingComboBoxBindingImpl extends LayoutShippingComboBoxBin
             // happened.
             if ((dirtyFlags & 0x19L) != 0) {
                     // viewModel.value
-                    ObservableField<String> viewModelValueField = viewModel != null ? viewModel.value : null;
+                    ObservableField<String> viewModelValueField = viewModel != null ? viewModel.selectedValue : null;
                     // Re-points slot 0 at the current model's field, so a replaced model no longer
                     // triggers rebinds. The field is null when there is no model.
                     updateRegistration(0, viewModelValueField);
@@ -216,7 +216,7 @@ public class LayoutShippingComboBoxBindingImpl extends LayoutShippingComboBoxBin
 
 
                     // viewModel.text
-                    ObservableField<String> viewModelTextField = viewModel != null ? viewModel.text : null;
+                    ObservableField<String> viewModelTextField = viewModel != null ? viewModel.displayText : null;
                     updateRegistration(2, viewModelTextField);
                     // viewModel.text.get()
                     if (viewModelTextField != null) {

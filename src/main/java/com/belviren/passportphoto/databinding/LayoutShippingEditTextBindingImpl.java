@@ -187,7 +187,7 @@ public class LayoutShippingEditTextBindingImpl extends LayoutShippingEditTextBin
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel.text
-                    ObservableField<String> viewModelText1 = viewModel != null ? viewModel.text : null;
+                    ObservableField<String> viewModelText1 = viewModel != null ? viewModel.displayText : null;
                     updateRegistration(1, viewModelText1);
                     // read viewModel.text.get()
                     if (viewModelText1 != null) {
@@ -212,7 +212,7 @@ public class LayoutShippingEditTextBindingImpl extends LayoutShippingEditTextBin
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.showHint
-                    ObservableBoolean viewModelShowHint = viewModel != null ? viewModel.showHint : null;
+                    ObservableBoolean viewModelShowHint = viewModel != null ? viewModel.focused : null;
                     updateRegistration(2, viewModelShowHint);
                     // read viewModel.showHint.get()
                     viewModelShowHintGet = viewModelShowHint != null ? viewModelShowHint.get() : false;
