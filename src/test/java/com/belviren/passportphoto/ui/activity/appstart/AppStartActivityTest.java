@@ -12,7 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +25,7 @@ import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.guide.GuideActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.main.MainViewModel;
+import com.belviren.passportphoto.ui.activity.webview.WebViewActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.Before;
@@ -76,6 +80,29 @@ public class AppStartActivityTest {
         assertTrue(start.get().isFinishing());
         assertTrue(SPUtil.getInstance().get("privacy_key", true));
         assertNull(shadowOf(start.get()).getNextStartedActivity());
+    }
+
+    /** The app name in the message opens the privacy policy; back on the start screen, consent is asked again. */
+    @Test
+    public void policyLinkOpensWebViewAndAsksAgain() {
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+        String name = start.get().getString(R.string.privacy_name);
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        TextView message = (TextView) found.get(0);
+        Spanned text = (Spanned) message.getText();
+        int at = text.toString().indexOf(name);
+        ClickableSpan[] links = text.getSpans(at, at + name.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(message);
+        Intent web = shadowOf(start.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("URL").startsWith("https://"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        start.pause().resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SPUtil.getInstance().get("privacy_key", true));
     }
 
     private static void clickPrivacyButton(int textId) {
