@@ -3,7 +3,7 @@ package com.belviren.passportphoto.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.Utils;
+import com.belviren.passportphoto.base.BaseApplication;
 
 /**
  * Preferences of the app, in the file named at init (BaseApplication passes R.string.sp_is_test).
@@ -23,7 +23,7 @@ public class SPUtil {
     }
 
     public void init(String name) {
-        preferences = Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+        preferences = BaseApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String get(String key, String defValue) {
