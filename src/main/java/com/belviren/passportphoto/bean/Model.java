@@ -133,8 +133,7 @@ public class Model {
 
         cacheOrder.mCachePhotoPreview.bitmapPath = applicationImg.getAbsolutePath();
 
-        // Copies cacheDir/temp.jpg, which must already have been written by the editing step.
-        FileUtils.copyFile(cacheDir + "/temp.jpg", applicationImg.getAbsolutePath());
+        ImageUtils.saveBitmap(bitmap, applicationImg.getAbsolutePath(), 100);
     }
 
     //设置米兔美颜效果

@@ -1,0 +1,133 @@
+package com.belviren.passportphoto.ui.activity.optimizephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.Model;
+import com.belviren.passportphoto.bean.UploadModel;
+import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
+import com.belviren.passportphoto.bean.bean.Goods;
+import com.belviren.passportphoto.bean.bean.OriginalCheck;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.bean.bean.YunPhotoUploadRequest;
+import com.belviren.passportphoto.bean.event.PhotoUploadSuccessEvent;
+import com.belviren.passportphoto.databinding.ActivityOptimizePhotoBinding;
+import com.belviren.passportphoto.http.base.ApiClient;
+import com.belviren.passportphoto.http.base.ApiService;
+import com.belviren.passportphoto.http.base.HandleRetFunction;
+import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
+import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.utils.SPUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class OptimizePhotoSubmitTest {
+    private ApiService api;
+
+    /** A priced goods with a changed background: the order holds the colour, opens with pay type 15 and stays unpaid. */
+    @Test
+    public void changedBackgroundIsOrderedAndWaitsForPayment() throws Exception {
+        OptimizePhotoActivity activity = open(102); // backgrounds gray (3), blue (0)
+        ActivityOptimizePhotoBinding binding = activity.binding;
+        binding.backgroundFunction.bgColorBlue.performClick();
+        waitFor(() -> !activity.viewModel.processing.get());
+        binding.titleText.performClick();
+        waitFor(() -> binding.containerLayout.getVisibility() == android.view.View.VISIBLE);
+        activity.findViewById(R.id.sheet_button_pay_now).performClick();
+
+        Intent next = nextStarted(activity);
+        assertEquals(15, next.getIntExtra("INTENT_PAY_TYPE", 0));
+        GetOrderDetailBean order = order(next.getIntExtra("INTENT_ORDER_ID", 0));
+        assertEquals(0, order.itemInfo.get(0).bgColor);
+        assertEquals(102, order.itemInfo.get(0).goodsId);
+        assertEquals(1, order.orderInfo.adminOrderStatus);
+        assertEquals(0, order.orderInfo.payStatus);
+    }
+
+    /** A free goods (saleElecPrice < 1) goes straight to order details with pay type -1. */
+    @Test
+    public void freeGoodsSubmitsWithPayTypeMinusOne() throws Exception {
+        OptimizePhotoActivity activity = open(201);
+        ActivityOptimizePhotoBinding binding = activity.binding;
+        binding.titleText.performClick();
+
+        Intent next = nextStarted(activity);
+        assertEquals(-1, next.getIntExtra("INTENT_PAY_TYPE", 0));
+        assertEquals(201, order(next.getIntExtra("INTENT_ORDER_ID", 0)).itemInfo.get(0).goodsId);
+    }
+
+    /** Model as the photo-check screen leaves it: goods, original file, matting path, checked and preview bitmaps. */
+    private OptimizePhotoActivity open(int goodsId) throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        api = ApiClient.getInstance().getApiService();
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("goods_id", goodsId);
+        Goods goods = api.queryGoods(ApiClient.mapToJsonBody(query)).flatMap(new HandleRetFunction<>()).blockingFirst();
+        Model model = Model.getInstance();
+        model.setCurrentGoods(goods);
+
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 160, 140));
+        model.saveOriginalBitmap(photo);
+        YunPhotoUploadRequest original = UploadModel.getInstance().requestUpload(model.getBitmapCachePath(), "original", "jpg");
+        PhotoUploadSuccessEvent uploaded = new PhotoUploadSuccessEvent();
+        uploaded.yunPhotoUploadRequest = original;
+        EventBus.getDefault().postSticky(uploaded);
+        HashMap<String, Object> check = new HashMap<>();
+        check.put("original", original.url);
+        OriginalCheck originalCheck = api.checkOriginalImage(ApiClient.mapToJsonBody(check))
+                .flatMap(new HandleRetFunction<>()).blockingFirst();
+        model.cachePath = model.getBitmapCachePath();
+        model.setCheckedBitmap(photo, originalCheck);
+        model.setPreviewBitmap(photo.copy(Bitmap.Config.ARGB_8888, true));
+
+        // As after the privacy consent; then the main screen, under this one in the app, connects the billing client.
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        Robolectric.buildActivity(MainActivity.class).create();
+        OptimizePhotoActivity activity = Robolectric.buildActivity(OptimizePhotoActivity.class).setup().get();
+        waitFor(() -> activity.viewModel.displayPrice.get() != null && !activity.viewModel.processing.get());
+        return activity;
+    }
+
+    private GetOrderDetailBean order(int orderId) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("order_id", orderId);
+        return api.getOrderDetail(ApiClient.mapToJsonBody(body)).flatMap(new HandleRetFunction<>()).blockingFirst();
+    }
+
+    private static Intent nextStarted(OptimizePhotoActivity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(OrderDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
