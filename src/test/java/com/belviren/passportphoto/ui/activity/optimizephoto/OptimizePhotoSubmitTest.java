@@ -1,13 +1,13 @@
 package com.belviren.passportphoto.ui.activity.optimizephoto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
@@ -24,8 +24,8 @@ import com.belviren.passportphoto.databinding.ActivityOptimizePhotoBinding;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.http.base.ApiService;
 import com.belviren.passportphoto.http.base.HandleRetFunction;
-import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +50,7 @@ public class OptimizePhotoSubmitTest {
         binding.backgroundFunction.bgColorBlue.performClick();
         waitFor(() -> !activity.viewModel.processing.get());
         binding.titleText.performClick();
-        waitFor(() -> binding.containerLayout.getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> binding.containerLayout.getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.sheet_button_pay_now).performClick();
 
         Intent next = nextStarted(activity);
