@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -174,7 +176,7 @@ public class ApiServer {
             case "original_copy":
                 return copyOriginal(body, base);
             case "order_submit":
-                return orders.submit(body, this::goods, uuid, platform);
+                return orders.submit(body, this::goods, (processed, count) -> typeset(base, processed, count), uuid, platform);
             case "get_order":
                 return body.has("order_id") ? orders.detail(Orders.num(body, "order_id", 0)) : orders.list(uuid, Orders.num(body, "last_order_id", 0));
             case "get_order_count":
@@ -411,6 +413,31 @@ public class ApiServer {
         result.add("resize", size);
         result.add("facepp_result", facepp);
         return result;
+    }
+
+    /** The printable sheet: the processed photo count times in a grid on white, stored as a new object; null if that photo isn't an image stored here. */
+    private String typeset(String base, String processed, int count) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            BufferedImage photo = ImageIO.read(new ByteArrayInputStream(objectAt(processed)));
+            int cols = (int) Math.ceil(Math.sqrt(count)), rows = (count + cols - 1) / cols, gap = 8;
+            int w = photo.getWidth(), h = photo.getHeight();
+            BufferedImage sheet = new BufferedImage(gap + cols * (w + gap), gap + rows * (h + gap), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = sheet.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, sheet.getWidth(), sheet.getHeight());
+            for (int i = 0; i < count; i++) {
+                g.drawImage(photo, gap + i % cols * (w + gap), gap + i / cols * (h + gap), null);
+            }
+            g.dispose();
+            ImageIO.write(sheet, "jpg", out);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+        String bucket = data.get("bucket").getAsString();
+        String object = "typeset/" + seq.incrementAndGet() + ".jpg";
+        objects.put(bucket + "/" + object, out.toByteArray());
+        return url(base, bucket, object, false);
     }
 
     /** Copies an order's original and processed images to new objects, for a new edit of that order. */

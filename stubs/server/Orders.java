@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.NavigableMap;
 import java.util.TreeMap;
+import java.util.function.BiFunction;
 import java.util.function.IntFunction;
 
 /**
@@ -44,10 +45,11 @@ class Orders {
 
     /**
      * Three kinds: item_array (electronic items, item_type 0, or a print order, item_type 1, with
-     * its address), segment (cutout) and otherwise an adjustment. A client price that differs from
+     * its address; an item without a typeset gets one made from its processed photo), segment (cutout) and otherwise an adjustment. A client price that differs from
      * the current one is answered with is_changed and the current price, and no order is made.
      */
-    synchronized JsonObject submit(JsonObject body, IntFunction<JsonObject> goodsById, String uuid, String platform) {
+    synchronized JsonObject submit(JsonObject body, IntFunction<JsonObject> goodsById, BiFunction<String, Integer, String> typeset,
+                                   String uuid, String platform) {
         JsonObject prices = data.getAsJsonObject("price").getAsJsonObject("price_params");
         JsonObject sys = data.getAsJsonObject("sys_config");
         JsonObject info = new JsonObject();
@@ -65,6 +67,13 @@ class Orders {
                 JsonObject item = in.deepCopy();
                 item.remove("img_json");
                 item.add("img_json_obj", in.get("img_json"));
+                JsonObject img = item.getAsJsonObject("img_json_obj");
+                if (img != null && !img.has("typeset")) {
+                    String sheet = typeset.apply(text(img, "processed"), num(goods, "cnt_per_typeset", 1));
+                    if (sheet != null) {
+                        img.addProperty("typeset", sheet);
+                    }
+                }
                 item.add("goods_name", goods.get("goods_name"));
                 item.add("category_type", goods.get("category_type"));
                 item.add("cnt_per_typeset", goods.get("cnt_per_typeset"));

@@ -9,7 +9,7 @@ import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.ui.activity.orderlist.OrderItemViewModel;
 
 /**
- * Binding for one order-list row. It implements the click-callback Listener so the delete button's
+ * Binding for one order-list row. It implements the click-callback Listener so the print (adjust) button's
  * clicks return through _internalCallbackOnItemClick.
  */
 public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding implements com.belviren.passportphoto.generated.callback.OnClickListener.Listener {
@@ -295,7 +295,7 @@ public class LayoutOrderListItemBindingImpl extends LayoutOrderListItemBinding i
                     updateRegistration(1, viewModelDeleteVisible);
 
 
-                    // A null view model or null field leaves the flag false, so the delete button
+                    // A null view model or null field leaves the flag false, so the print (adjust) button
                     // is set to GONE.
                     if (viewModelDeleteVisible != null) {
                         // read viewModel.deleteVisible.get()
