@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -168,7 +169,13 @@ public class OrderListActivityTest {
         assertEquals(OrderDetailsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("INTENT_ACTION", 0));
 
-        vm.loadMoreCommand.execute();
+        // Pull up at the end of the list.
+        activity.binding.mListLayout.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup refresh = activity.binding.mListLayout.refreshLayout;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
         waitFor(() -> vm.orders.size() > 10);
         for (int i = 1; i < vm.orders.size(); i++) {
             assertTrue(vm.orders.get(i - 1).order.orderInfo.orderId > vm.orders.get(i).order.orderInfo.orderId);
