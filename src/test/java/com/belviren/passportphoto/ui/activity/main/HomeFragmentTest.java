@@ -1,0 +1,45 @@
+package com.belviren.passportphoto.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    /** The home tab builds its sections from the server's homepage answer: the hot goods grid lists its goods. */
+    @Test
+    public void homeShowsServerGoods() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        // The privacy agreement on the start screen starts the SDKs (billing among them) before MainActivity.
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = null;
+        for (int i = 0; i < 200 && grid == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            grid = activity.findViewById(R.id.goods_items);
+        }
+        assertNotNull(grid);
+        // Four hot goods plus the "more sizes" cell.
+        assertEquals(5, grid.getAdapter().getCount());
+        TextView first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_name);
+        assertEquals("US Passport", first.getText().toString());
+    }
+}
