@@ -1,0 +1,76 @@
+package com.belviren.passportphoto.ui.fragment.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.Goods;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.ui.activity.guide.TakePictureGuideActivity;
+import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.ui.activity.main.category.CategoryFragment;
+import com.belviren.passportphoto.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomizeSizeFragmentTest {
+    /** Home's customize tool opens category page 3; next with no size only flags it, with 35 x 45 it opens the shooting guide. */
+    @Test
+    public void customSizeGoesOnToShootingGuide() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View tool = null;
+        for (int i = 0; i < 200 && tool == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            tool = activity.findViewById(R.id.tools_customize);
+        }
+        assertNotNull(tool);
+        tool.performClick();
+        controller.newIntent(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomizeSizeFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomizeSizeFragment) {
+                page = (CustomizeSizeFragment) f;
+            }
+        }
+        assertNotNull(page);
+        CategoryFragment category = (CategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_category);
+        assertEquals(3, category.b.tabPager.getCurrentItem());
+
+        page.b.unitContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, page.b.widthLabel.getVisibility());
+
+        page.b.widthInput.setText("35");
+        page.b.heightInput.setText("45");
+        page.b.unitContainer.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TakePictureGuideActivity.class.getName(), next.getComponent().getClassName());
+        Goods goods = (Goods) next.getSerializableExtra("goods");
+        assertEquals(900, goods.goodsId);
+        assertEquals(35, goods.photoWidth);
+        assertEquals(45, goods.photoHeight);
+    }
+}
