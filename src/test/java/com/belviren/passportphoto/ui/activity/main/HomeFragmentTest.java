@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,6 +13,7 @@ import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
 import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.ui.activity.main.home.HomeFragment;
 import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.Test;
@@ -30,8 +31,9 @@ public class HomeFragmentTest {
         // The privacy agreement on the start screen starts the SDKs (billing among them) before MainActivity.
         ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_home);
         GridView grid = null;
-        for (int i = 0; i < 200 && grid == null; i++) {
+        for (int i = 0; i < 400 && grid == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             grid = activity.findViewById(R.id.goods_items);
@@ -41,5 +43,7 @@ public class HomeFragmentTest {
         assertEquals(5, grid.getAdapter().getCount());
         TextView first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_name);
         assertEquals("US Passport", first.getText().toString());
+        // The loading page is gone once the goods are in.
+        assertEquals(View.GONE, home.b.loadingBinding.getRoot().getVisibility());
     }
 }

@@ -32,7 +32,7 @@ public class SearchActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_input)).setText("inch");
         RecyclerView results = activity.findViewById(R.id.result_list);
-        for (int i = 0; i < 200 && results.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 400 && results.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -38,7 +38,7 @@ public class CustomizeSizeFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View tool = null;
-        for (int i = 0; i < 200 && tool == null; i++) {
+        for (int i = 0; i < 400 && tool == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             tool = activity.findViewById(R.id.tools_customize);

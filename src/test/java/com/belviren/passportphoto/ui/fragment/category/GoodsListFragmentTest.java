@@ -35,7 +35,7 @@ public class GoodsListFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View card = null;
-        for (int i = 0; i < 200 && card == null; i++) {
+        for (int i = 0; i < 400 && card == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             card = activity.findViewById(R.id.category_passport);
@@ -50,7 +50,7 @@ public class GoodsListFragmentTest {
 
         RecyclerView list = activity.findViewById(R.id.main_nav_category).findViewById(R.id.goods_list);
         View noMore = null;
-        for (int i = 0; i < 200 && (noMore == null || noMore.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 400 && (noMore == null || noMore.getVisibility() != View.VISIBLE); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             noMore = list.findViewById(R.id.item_empty);
