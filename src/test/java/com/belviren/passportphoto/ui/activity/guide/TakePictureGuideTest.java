@@ -1,0 +1,115 @@
+package com.belviren.passportphoto.ui.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.bean.Model;
+import com.belviren.passportphoto.bean.bean.Goods;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.http.base.ApiClient;
+import com.belviren.passportphoto.http.base.HandleRetFunction;
+import com.belviren.passportphoto.ui.activity.optimizephoto.OptimizePhotoActivity;
+import com.belviren.passportphoto.ui.activity.photoShow.PhotoShowActivity;
+import com.belviren.passportphoto.utils.SPUtil;
+import com.huantansheng.easyphotos.AlbumPickActivity;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class TakePictureGuideTest {
+    private Goods goods;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("category_type", 2);
+        goods = ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.mapToJsonBody(params))
+                .flatMap(new HandleRetFunction<>()).blockingFirst().goodsArray.get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** A mid-grey portrait-like image of the given size, saved as a JPEG in the cache. */
+    private static String image(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(120, 140, 160));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(200, 160, 130));
+        canvas.drawOval(width * 0.3f, height * 0.2f, width * 0.7f, height * 0.6f, paint);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + width + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    private static Intent waitForStart(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Opens the guide for the goods as a list item does, picks the image from the album, and returns PhotoShowActivity's intent. */
+    private Intent pick(String path) throws Exception {
+        Model.getInstance().setCurrentGoods(goods);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TakePictureGuideActivity.class).putExtra("goods", goods);
+        TakePictureGuideActivity guide = Robolectric.buildActivity(TakePictureGuideActivity.class, start).setup().get();
+        assertEquals(goods.bgClrJson.contains(0), guide.viewModel.whiteBgSupported.get());
+
+        guide.binding.galleryButton.performClick();
+        ShadowActivity.IntentForResult album = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(AlbumPickActivity.class.getName(), album.intent.getComponent().getClassName());
+        shadowOf(guide).getNextStartedActivity();
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(path));
+        shadowOf(guide).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+
+        Intent show = waitForStart(guide);
+        assertNotNull(show);
+        assertEquals(PhotoShowActivity.class.getName(), show.getComponent().getClassName());
+        return show;
+    }
+
+    /** A picked photo is uploaded, checked and cut out, then the optimize screen opens with the result in Model. */
+    @Test
+    public void pickedPhotoPassesCheckAndOpensOptimize() throws Exception {
+        Intent show = pick(image(800, 1000));
+        PhotoShowActivity photoShow = Robolectric.buildActivity(PhotoShowActivity.class, show).setup().get();
+
+        Intent next = waitForStart(photoShow);
+        assertNotNull(next);
+        assertEquals(OptimizePhotoActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(Model.getInstance().getPreviewBitmap());
+        assertNotNull(Model.getInstance().getSourceBitmap());
+    }
+}
