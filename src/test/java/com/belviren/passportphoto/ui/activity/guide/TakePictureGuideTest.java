@@ -1,18 +1,22 @@
 package com.belviren.passportphoto.ui.activity.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
 
+import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
 import com.belviren.passportphoto.bean.Model;
 import com.belviren.passportphoto.bean.bean.Goods;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,11 +54,16 @@ public class TakePictureGuideTest {
         params.put("category_type", 2);
         goods = ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.mapToJsonBody(params))
                 .flatMap(new HandleRetFunction<>()).blockingFirst().goodsArray.get(0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** A mid-grey portrait-like image of the given size, saved as a JPEG in the cache. */
+    /** Opens the guide for the goods as a goods list item does. */
+    private TakePictureGuideActivity openGuide() {
+        Model.getInstance().setCurrentGoods(goods);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TakePictureGuideActivity.class).putExtra("goods", goods);
+        return Robolectric.buildActivity(TakePictureGuideActivity.class, start).setup().get();
+    }
+
+    /** A blue-grey image with a skin-coloured oval of the given size, saved as a JPEG in the cache. */
     private static String image(int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -78,32 +88,33 @@ public class TakePictureGuideTest {
         return next;
     }
 
-    /** Opens the guide for the goods as a list item does, picks the image from the album, and returns PhotoShowActivity's intent. */
-    private Intent pick(String path) throws Exception {
-        Model.getInstance().setCurrentGoods(goods);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TakePictureGuideActivity.class).putExtra("goods", goods);
-        TakePictureGuideActivity guide = Robolectric.buildActivity(TakePictureGuideActivity.class, start).setup().get();
-        assertEquals(goods.bgClrJson.contains(0), guide.viewModel.whiteBgSupported.get());
+    /** A photo picked from the album is uploaded, checked and cut out, then the optimize screen opens with the result in Model. */
+    @Test
+    public void pickedPhotoPassesCheckAndOpensOptimize() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TakePictureGuideActivity guide = openGuide();
+        assertEquals(goods.goodsName, guide.binding.titleView.getText().toString());
+        assertEquals(goods.bgClrJson.contains(0), guide.binding.whiteBgImage.getVisibility() == View.VISIBLE);
+        // The guide's three pages (picture, GIF, cautions) with a tab each.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, guide.binding.viewPager.getAdapter().getCount());
+        assertEquals(3, guide.binding.tabLayout.getTabCount());
 
         guide.binding.galleryButton.performClick();
         ShadowActivity.IntentForResult album = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(AlbumPickActivity.class.getName(), album.intent.getComponent().getClassName());
         shadowOf(guide).getNextStartedActivity();
         ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(path));
+        photos.add(new Photo(image(800, 1000)));
         shadowOf(guide).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
 
         Intent show = waitForStart(guide);
         assertNotNull(show);
         assertEquals(PhotoShowActivity.class.getName(), show.getComponent().getClassName());
-        return show;
-    }
+        assertEquals(2, show.getIntExtra("TYPE", 0));
 
-    /** A picked photo is uploaded, checked and cut out, then the optimize screen opens with the result in Model. */
-    @Test
-    public void pickedPhotoPassesCheckAndOpensOptimize() throws Exception {
-        Intent show = pick(image(800, 1000));
         PhotoShowActivity photoShow = Robolectric.buildActivity(PhotoShowActivity.class, show).setup().get();
 
         Intent next = waitForStart(photoShow);
@@ -111,5 +122,21 @@ public class TakePictureGuideTest {
         assertEquals(OptimizePhotoActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Model.getInstance().getPreviewBitmap());
         assertNotNull(Model.getInstance().getSourceBitmap());
+    }
+
+    /** Without storage permission the album button asks for it (request 321); a refusal shows the permission dialog. */
+    @Test
+    public void refusedStoragePermissionShowsDialog() {
+        TakePictureGuideActivity guide = openGuide();
+        guide.binding.galleryButton.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(guide).getLastRequestedPermission();
+        assertEquals(321, request.requestCode);
+
+        guide.onRequestPermissionsResult(321, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
+                guide.getString(R.string.permission_dialog_content_require_storage), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
     }
 }
