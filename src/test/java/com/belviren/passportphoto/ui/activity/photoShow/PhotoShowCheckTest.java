@@ -1,7 +1,6 @@
 package com.belviren.passportphoto.ui.activity.photoShow;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
