@@ -11,9 +11,13 @@ import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
 import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.ui.activity.feddback.FeedbackActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.ui.activity.orderlist.OrderListActivity;
+import com.belviren.passportphoto.ui.activity.premium.PremiumActivity;
 import com.belviren.passportphoto.ui.activity.settings.EditNicknameActivity;
 import com.belviren.passportphoto.ui.activity.settings.SettingsActivity;
+import com.belviren.passportphoto.ui.activity.share.ShareActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.Test;
@@ -25,14 +29,20 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    /** Mine tab → user info → settings → nickname row → save: the mine tab shows the new name. */
-    @Test
-    public void newNicknameShowsOnMineTab() throws Exception {
+    /** The app after its start: the SDKs are up and the mine tab is chosen on the main screen. */
+    private static ActivityController<MainActivity> openMineTab() throws Exception {
         SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
         ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().b.mainNavTabMineTitle.performClick();
         assertEquals(View.VISIBLE, main.get().b.mineFragment.getVisibility());
+        return main;
+    }
+
+    /** Mine tab → user info → settings → nickname row → save: the mine tab shows the new name. */
+    @Test
+    public void newNicknameShowsOnMineTab() throws Exception {
+        ActivityController<MainActivity> main = openMineTab();
         MineFragment mine = (MineFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_nav_mine);
         mine.b.avatarArea.performClick();
         Intent settings = shadowOf(main.get()).getNextStartedActivity();
@@ -49,5 +59,18 @@ public class MineFragmentTest {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Traveller", mine.b.username.getText().toString());
+    }
+
+    /** Menu rows in order: orders (with the count), feedback, share; the upgrade button opens premium. */
+    @Test
+    public void menuRowsOpenTheirScreens() throws Exception {
+        MainActivity main = openMineTab().get();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_mine);
+        View[] taps = {mine.b.menuItems.getChildAt(0), mine.b.menuItems.getChildAt(1), mine.b.menuItems.getChildAt(2), mine.b.upgradeButton};
+        Class<?>[] screens = {OrderListActivity.class, FeedbackActivity.class, ShareActivity.class, PremiumActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            taps[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
