@@ -1,6 +1,7 @@
 package com.belviren.passportphoto.ui.activity.feddback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class FeedbackActivityTest {
         activity.b.titleBar.getChildAt(2).performClick();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.feedback_toast_invalid_email), ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     private static FeedbackActivity fill(String email) {

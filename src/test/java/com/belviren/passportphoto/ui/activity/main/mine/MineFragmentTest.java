@@ -1,6 +1,7 @@
 package com.belviren.passportphoto.ui.activity.main.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class MineFragmentTest {
         EditNicknameActivity editActivity = Robolectric.buildActivity(EditNicknameActivity.class, edit).setup().get();
         editActivity.b.nicknameEdit.setText("Traveller");
         editActivity.b.titleBar.getChildAt(2).performClick();
-        assertEquals(true, editActivity.isFinishing());
+        assertTrue(editActivity.isFinishing());
 
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
