@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.belviren.passportphoto.bean.Model;
 import com.belviren.passportphoto.ui.activity.photoShow.PhotoShowActivity;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 
@@ -32,6 +35,8 @@ public class CameraActivityTest {
     /** The camera app's shot, written to the given output, becomes the original and is shown for confirmation. */
     @Test
     public void shotBecomesOriginalAndOpensPhotoShow() throws Exception {
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's data folder.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraActivity.start(app);
