@@ -174,7 +174,7 @@ public class BaseApplication extends MvvmApplication {
 
         // The flag defaults to true, so the SDKs stay uninitialised until it is stored as false;
         // initSdks is public so it can run later.
-        boolean privacy = SPUtil.getInstance().getBoolean("privacy_key", true);
+        boolean privacy = SPUtil.getInstance().get("privacy_key", true);
         if (!privacy) {
             initSdks();
         }

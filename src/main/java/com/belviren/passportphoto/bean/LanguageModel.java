@@ -42,8 +42,8 @@ public class LanguageModel {
      * 根据是否已经指定语言和支持的语言，更新当前使用的语言
      */
     private void updateCurrentLocale() {
-        LogUtils.i("[LANGUAGE]", "User Locale : " + userLocale);
-        LogUtils.i("[LANGUAGE]", "System Locale : " + systemLocale);
+        LogUtils.info("[LANGUAGE]", "User Locale : " + userLocale);
+        LogUtils.info("[LANGUAGE]", "System Locale : " + systemLocale);
 
         Locale resultLocale;
 

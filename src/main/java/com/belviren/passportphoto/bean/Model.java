@@ -87,9 +87,9 @@ public class Model {
      */
     public void saveOriginalBitmap(Bitmap bitmap) {
         String cacheDir = FileUtils.getCachePath();
-        LogUtils.w("Model", "cacheDir:" + cacheDir);
+        LogUtils.warn("Model", "cacheDir:" + cacheDir);
         // The file name is fixed per package, so every call overwrites the same cached original.
-        File applicationImg = new File(cacheDir, Md5.getMd5("com.belviren.passportphoto").substring(0, 10) + ".jpg");
+        File applicationImg = new File(cacheDir, Md5.digest("com.belviren.passportphoto").substring(0, 10) + ".jpg");
 
         cacheOrder.mCachePhotoOriginal.bitmapPath = applicationImg.getAbsolutePath();
         ImageUtils.saveBitmap(bitmap, cacheOrder.mCachePhotoOriginal.bitmapPath, 100);
@@ -99,7 +99,7 @@ public class Model {
      * 获取缓存在本地原始图片路径
      */
     public String getBitmapCachePath() {
-        LogUtils.d("Model", "bitmapCachePath:" + cacheOrder.mCachePhotoOriginal.bitmapPath);
+        LogUtils.debug("Model", "bitmapCachePath:" + cacheOrder.mCachePhotoOriginal.bitmapPath);
         return cacheOrder.mCachePhotoOriginal.bitmapPath;
     }
 
@@ -129,7 +129,7 @@ public class Model {
 
         // Date.toString has one-second resolution, so two calls within the same second produce the
         // same file name.
-        File applicationImg = new File(cacheDir, Md5.getMd5(new Date() + "adjust").substring(0, 10) + ".jpg");
+        File applicationImg = new File(cacheDir, Md5.digest(new Date() + "adjust").substring(0, 10) + ".jpg");
 
         cacheOrder.mCachePhotoPreview.bitmapPath = applicationImg.getAbsolutePath();
 
@@ -163,7 +163,7 @@ public class Model {
         // With no cached JSON, Gson returns null for the empty string, so goodsBean stays null and
         // the load is retried on the next call.
         if (this.goodsBean == null) {
-            String goodsCache = SPUtil.getInstance().getString("cache_goods_bean", "");
+            String goodsCache = SPUtil.getInstance().get("cache_goods_bean", "");
 
             this.goodsBean = new Gson().fromJson(goodsCache, GetGoodsBean.class);
         }
@@ -176,7 +176,7 @@ public class Model {
             return cacheOrder.currentGoodsList.get(0);
         }
 
-        LogUtils.w("Model", "还未选择商品，请检查代码是否正确");
+        LogUtils.warn("Model", "还未选择商品，请检查代码是否正确");
         // Restarts the app but still returns null, so callers must handle null.
         AppManagerHelper.restartApp();
         return null;
@@ -312,6 +312,6 @@ public class Model {
 
         // Persisted as JSON so getGoodsBean can restore it after the process restarts.
         String goodsBean = new Gson().toJson(goods);
-        SPUtil.getInstance().putString("cache_goods_bean", goodsBean);
+        SPUtil.getInstance().put("cache_goods_bean", goodsBean);
     }
 }

@@ -25,7 +25,7 @@ public class SubAndPriceUtils {
         Gson gson = new Gson();
         String cache = gson.toJson(subscription);
         // Readers of this cache must use the same preference key and the Gson JSON shape.
-        SPUtil.getInstance().putString("KEY_SUBSCRIPTION_INFO_CACHE", cache);
+        SPUtil.getInstance().put("KEY_SUBSCRIPTION_INFO_CACHE", cache);
     }
 
     public static Observable<SkuDetailsPacket> getAllProductPrices() {
@@ -48,11 +48,11 @@ public class SubAndPriceUtils {
         return billingClient.getSubsPurchases().flatMap((Function) ((Function<List, ObservableSource>) result -> {
             // Extra purchases are only logged; just the first one is reported.
             if (result.size() > 1) {
-                LogUtils.logWithTag("SubAndPriceUtils", "purchases.size is more than 1");
+                LogUtils.debug("SubAndPriceUtils", "purchases.size is more than 1");
             }
             // With no purchase the upload still happens, sending is_valid 0 and an empty receipt.
             Purchase purchase = result.isEmpty() ? null : (Purchase) result.get(0);
-            LogUtils.log("[Subscription] result : " + purchase);
+            LogUtils.debug("[Subscription] result : " + purchase);
             // The value this upload yields is unused by the next step, which fetches the
             // subscription info.
             return apiService.notifyGoogleSubscribe(ApiClient.mapToJsonBody(buildPurchaseReceipt(purchase)))

@@ -90,10 +90,10 @@ public class HttpDnsUtils {
 
                 if (ip != null) {
                     ipCache.put(host, ip);
-                    LogUtils.log(TAG, "Get IP: " + ip + " for host: " + u.getHost() + " from HTTPDNS successfully!");
+                    LogUtils.debug(TAG, "Get IP: " + ip + " for host: " + u.getHost() + " from HTTPDNS successfully!");
 
                 } else {
-                    LogUtils.log(TAG, "getIPByHost: Get IP error");
+                    LogUtils.debug(TAG, "getIPByHost: Get IP error");
                 }
 
             } catch (MalformedURLException e) {
@@ -112,7 +112,7 @@ public class HttpDnsUtils {
      */
     public static String getDefUrl() {
         String domainName = DataManager.getInstance().getUrlManager().getDomainName();
-        LogUtils.logDetail(TAG, "getDefUrl: domainName->" + domainName);
+        LogUtils.verbose(TAG, "getDefUrl: domainName->" + domainName);
         return domainName + "/";
     }
 }

@@ -39,7 +39,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                 // first error straight through.
                 if (++retryCount <= maxRetries) {
                     // When this Observable calls onError, retry after a time delay.
-                    LogUtils.logMessage("Get error, it will try after " + retryDelay * retryCount + " millisecond(s), retry count=" + retryCount);
+                    LogUtils.debug("Get error, it will try after " + retryDelay * retryCount + " millisecond(s), retry count=" + retryCount);
                     return Observable.timer(retryDelay * retryCount, TimeUnit.MILLISECONDS);
                 }
                 // Max retries hit. Just pass the error along.

@@ -334,8 +334,8 @@ public class DownLoadPictureService extends Service {
                     // submitted first.
                     DownloadTask downloadTask = new DownloadTask(item.orderImgJson.processed, totalCount);
                     totalCount++;
-                    ThreadUtils.execute(new DownloadTask(item.orderImgJson.typeset, totalCount));
-                    ThreadUtils.execute(downloadTask);
+                    ThreadUtils.runInBackground(new DownloadTask(item.orderImgJson.typeset, totalCount));
+                    ThreadUtils.runInBackground(downloadTask);
 
                 }else if(item.orderImgJson!=null&&!TextUtils.isEmpty(item.orderImgJson.processed)&&
                         (item.categoryType==4||item.categoryType==5||item.categoryType==6)){
@@ -344,7 +344,7 @@ public class DownLoadPictureService extends Service {
                     // Two counts and finishedCount 2 mean this single download brings
                     // finishedCount to 3, the completion value.
                     finishedCount=2;
-                    ThreadUtils.execute(new DownloadTask(item.orderImgJson.processed, totalCount));
+                    ThreadUtils.runInBackground(new DownloadTask(item.orderImgJson.processed, totalCount));
 
                 }else{
                     ToastUtils.show(getApplicationContext(),getString(R.string.toast_photo_save_fail));
@@ -356,8 +356,8 @@ public class DownLoadPictureService extends Service {
                     totalCount++;
                     DownloadTask downloadTask = new DownloadTask(item.orderImgJson.processed, totalCount);
                     totalCount++;
-                    ThreadUtils.execute(new DownloadTask(item.orderImgJson.typeset, totalCount));
-                    ThreadUtils.execute(downloadTask);
+                    ThreadUtils.runInBackground(new DownloadTask(item.orderImgJson.typeset, totalCount));
+                    ThreadUtils.runInBackground(downloadTask);
                 }
             }
         }

@@ -9,8 +9,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /**
- * Package information and the system's settings page of an app. openAppDetails is openAppSettings
- * under another name.
+ * Package information and the system's settings page of an app.
  */
 public class ApkUtils {
 
@@ -31,5 +30,4 @@ public class ApkUtils {
         activity.startActivity(intent);
     }
 
-    public static void openAppDetails(Activity activity, String packageName) { openAppSettings(activity, packageName); }
 }

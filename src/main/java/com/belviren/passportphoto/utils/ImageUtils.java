@@ -9,8 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Bitmap decode, save and scale. recycle is recycleBitmap, and saveToFile is saveBitmap, under
- * other names.
+ * Bitmap decode, save and scale.
  */
 public class ImageUtils {
 
@@ -94,8 +93,6 @@ public class ImageUtils {
         }
     }
 
-    public static File saveToFile(Bitmap bitmap, String path, int quality) { return saveBitmap(bitmap, path, quality); }
-
     public static Bitmap base64ToBitmap(String base64) {
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -131,8 +128,6 @@ public class ImageUtils {
             bitmap.recycle();
         }
     }
-
-    public static void recycle(Bitmap bitmap) { recycleBitmap(bitmap); }
 
     /**
      * A mutable ARGB_8888 copy of the engine's result, so it no longer shares the engine's pixels;

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 /**
- * Applies the chosen locale to contexts and names it for the server. applyLocale is applyLanguage
- * under another name.
+ * Applies the chosen locale to contexts and names it for the server.
  */
 public class LanguageUtil {
 
@@ -32,8 +31,6 @@ public class LanguageUtil {
         config.setLocale(locale);
         resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
-
-    public static void applyLocale(Context context, Locale locale) { applyLanguage(context, locale); }
 
     /**
      * Language, then "-" and the country when there is one: "en", "es-US", "pt-PT".

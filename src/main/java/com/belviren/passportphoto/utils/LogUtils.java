@@ -3,8 +3,7 @@ package com.belviren.passportphoto.utils;
 import android.util.Log;
 
 /**
- * Logging over android.util.Log. The one-argument forms log under the default tag. The short and
- * older names are the same calls under another name.
+ * Logging over android.util.Log. The one-argument forms log under the default tag.
  */
 public class LogUtils {
 
@@ -40,25 +39,4 @@ public class LogUtils {
 
     public static void warn(String msg) { warn(TAG, msg); }
 
-    public static void log(String msg) { debug(TAG, msg); }
-
-    public static void log(String tag, String msg) { debug(tag, msg); }
-
-    public static void logMessage(String msg) { debug(TAG, msg); }
-
-    public static void logMessage(String tag, String msg) { debug(tag, msg); }
-
-    public static void logWithTag(String tag, String msg) { debug(tag, msg); }
-
-    public static void d(String tag, String msg) { debug(tag, msg); }
-
-    public static void c(String tag, String msg) { debug(tag, msg); }
-
-    public static void i(String tag, String msg) { info(tag, msg); }
-
-    public static void w(String tag, String msg) { warn(tag, msg); }
-
-    public static void trace(String tag, String msg) { verbose(tag, msg); }
-
-    public static void logDetail(String tag, String msg) { verbose(tag, msg); }
 }

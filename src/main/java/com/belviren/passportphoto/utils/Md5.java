@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * MD5 of a string's UTF-8 bytes as 32 hex digits. getMd5 and encode are digest under other names.
+ * MD5 of a string's UTF-8 bytes as 32 hex digits.
  */
 public class Md5 {
 
@@ -22,7 +22,4 @@ public class Md5 {
         }
     }
 
-    public static String getMd5(String text) { return digest(text); }
-
-    public static String encode(String text) { return digest(text); }
 }

@@ -7,7 +7,6 @@ import com.belviren.passportphoto.base.BaseApplication;
 
 /**
  * Preferences of the app, in the file named at init (BaseApplication passes R.string.sp_is_test).
- * getString/getBoolean and putString/putBoolean are get and put under other names.
  */
 public class SPUtil {
 
@@ -49,12 +48,4 @@ public class SPUtil {
     public void put(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
-
-    public String getString(String key, String defValue) { return get(key, defValue); }
-
-    public boolean getBoolean(String key, boolean defValue) { return get(key, defValue); }
-
-    public void putString(String key, String value) { put(key, value); }
-
-    public void putBoolean(String key, boolean value) { put(key, value); }
 }

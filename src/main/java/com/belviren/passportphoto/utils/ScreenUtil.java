@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Screen metrics and unit conversion. dp2px is dpToPx under another name. Lengths are millimetres
+ * Screen metrics and unit conversion. Lengths are millimetres
  * of the printed photo, at 300 dots per inch.
  */
 public class ScreenUtil {
@@ -35,8 +35,6 @@ public class ScreenUtil {
     public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
-
-    public static int dp2px(float dp) { return dpToPx(dp); }
 
     public static int lengthToPx(int millimetres) {
         return Math.round(millimetres * PRINT_DPI / 25.4f);

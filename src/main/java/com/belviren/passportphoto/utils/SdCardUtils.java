@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 
 /**
- * Makes a saved file visible to gallery apps. notifyGallery is scanFile under another name.
+ * Makes a saved file visible to gallery apps.
  */
 public class SdCardUtils {
 
@@ -12,5 +12,4 @@ public class SdCardUtils {
         MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
     }
 
-    public static void notifyGallery(Context context, String path) { scanFile(context, path); }
 }

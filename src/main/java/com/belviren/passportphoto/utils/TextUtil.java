@@ -15,8 +15,7 @@ import com.belviren.passportphoto.bean.bean.OrderItemInfo;
 import java.util.Locale;
 
 /**
- * Display text for prices. currencySymbol and getCurrencyPrefix are getCurrencySymbol under other
- * names.
+ * Display text for goods, orders and prices.
  */
 public class TextUtil {
 
@@ -43,18 +42,12 @@ public class TextUtil {
         return index < 0 ? "" : price.substring(0, index);
     }
 
-    public static String currencySymbol(String price) { return getCurrencySymbol(price); }
-
-    public static String getCurrencyPrefix(String price) { return getCurrencySymbol(price); }
-
     /**
      * The goods' name in the context's language, or its default name.
      */
     public static String getGoodsTitle(Context context, Goods goods) {
         return goods.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
     }
-
-    public static String getGoodsName(Context context, Goods goods) { return getGoodsTitle(context, goods); }
 
     /**
      * Text with each occurrence of part drawn at the given scale.
@@ -94,8 +87,6 @@ public class TextUtil {
     public static String getProductName(Context context, OrderItemInfo info) {
         return info.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
     }
-
-    public static String getOrderItemName(Context context, OrderItemInfo info) { return getProductName(context, info); }
 
     /** Background colours 0 to 3 are blue, white, red and gray; others have no name (""). */
     public static String getBgColorName(Context context, int bgColor) {

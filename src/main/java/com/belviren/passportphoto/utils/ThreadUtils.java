@@ -7,8 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Main-thread posting and one shared background pool. runOnMain/runOnMainThread are runOnUiThread,
- * and runOnBackground/execute are runInBackground, under other names.
+ * Main-thread posting and one shared background pool.
  */
 public class ThreadUtils {
 
@@ -30,11 +29,4 @@ public class ThreadUtils {
         background.execute(runnable);
     }
 
-    public static void runOnMain(Runnable runnable) { runOnUiThread(runnable); }
-
-    public static void runOnMainThread(Runnable runnable) { runOnUiThread(runnable); }
-
-    public static void runOnBackground(Runnable runnable) { runInBackground(runnable); }
-
-    public static void execute(Runnable runnable) { runInBackground(runnable); }
 }

@@ -11,8 +11,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * Window and view helpers. initWindow, initStatusBar, applyStatusBar, prepareWindow and
- * setupActivity are setupWindow under other names.
+ * Window and view helpers.
  */
 public class ViewUtils {
 
@@ -28,16 +27,6 @@ public class ViewUtils {
                 .navigationBarDarkIcon(true, 0.2f)
                 .init();
     }
-
-    public static void initWindow(Activity activity) { setupWindow(activity); }
-
-    public static void initStatusBar(Activity activity) { setupWindow(activity); }
-
-    public static void applyStatusBar(Activity activity) { setupWindow(activity); }
-
-    public static void prepareWindow(Activity activity) { setupWindow(activity); }
-
-    public static void setupActivity(Activity activity) { setupWindow(activity); }
 
     public static void setSystemBarsVisible(Activity activity, boolean visible) {
         ImmersionBar.with(activity).hideBar(visible ? BarHide.FLAG_SHOW_BAR : BarHide.FLAG_HIDE_BAR).init();

@@ -260,11 +260,11 @@ public class DataManager {
             spUtil.put("invoice_price", 1000);
         }
 
-        LogUtils.log("DataManager", "appver=" + appVersion);
-        LogUtils.log("DataManager", "platform=" + platform);
-        LogUtils.log("DataManager", "uuid=" + uuid);
-        LogUtils.log("DataManager", "noncestr=" + nonceStr);
-        LogUtils.log("DataManager", "sign=" + sign);
+        LogUtils.debug("DataManager", "appver=" + appVersion);
+        LogUtils.debug("DataManager", "platform=" + platform);
+        LogUtils.debug("DataManager", "uuid=" + uuid);
+        LogUtils.debug("DataManager", "noncestr=" + nonceStr);
+        LogUtils.debug("DataManager", "sign=" + sign);
 
     }
 

@@ -78,7 +78,7 @@ public class RxBillingClient {
                     purchases =
                             lifecycle.queryPurchases(BillingClient.SkuType.SUBS);
                 } catch (Exception e) {
-                    LogUtils.d("RxBillingClient",e.getMessage());
+                    LogUtils.debug("RxBillingClient",e.getMessage());
                     return;
                 }
                 purchasesSubject.onNext(purchases);

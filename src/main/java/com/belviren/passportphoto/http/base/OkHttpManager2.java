@@ -97,7 +97,7 @@ public class OkHttpManager2 {
      */
     private void downloadToFile(String url, File file, final ResultCallbackProgress2 progress) {
 
-        LogUtils.trace("OkHttpManager","path url:" + url);
+        LogUtils.verbose("OkHttpManager","path url:" + url);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 
@@ -178,7 +178,7 @@ public class OkHttpManager2 {
     private void saveImageToStorage(@NonNull final Context context, String url, final String fileName,
                                     final ResultCallbackProgress2 progress) {
 
-        LogUtils.trace("OkHttpManager","path url:" + url);
+        LogUtils.verbose("OkHttpManager","path url:" + url);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 

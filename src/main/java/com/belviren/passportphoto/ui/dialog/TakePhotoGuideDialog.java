@@ -79,7 +79,7 @@ public class TakePhotoGuideDialog extends Dialog {
         // re-created while swiping.
         mGuideViewpager.setOffscreenPageLimit(views.size());
         // A negative margin of -20dp makes neighbouring pages overlap by that amount.
-        mGuideViewpager.setPageMargin(ScreenUtil.dp2px(-20.0F));
+        mGuideViewpager.setPageMargin(ScreenUtil.dpToPx(-20.0F));
         ViewPagerAdapter mAdapter = new ViewPagerAdapter(views);
         mGuideViewpager.setAdapter(mAdapter);
     }

@@ -74,7 +74,7 @@ public class HomeHotItemsHolder extends BaseHolder<List<Goods>> {
         textView.setTypeface(null, Typeface.BOLD);
         float maxWidth = 0;
         for(Goods goods: data) {
-            float width = textView.getPaint().measureText(TextUtil.getGoodsName(context, goods));
+            float width = textView.getPaint().measureText(TextUtil.getGoodsTitle(context, goods));
             if(width > maxWidth) {
                 maxWidth = width;
             }
@@ -189,7 +189,7 @@ public class HomeHotItemsHolder extends BaseHolder<List<Goods>> {
             // Loading through the application context ties the request to the app's lifetime, not
             // the Activity's.
             Glide.with(BaseApplication.appContext).load(goods.coverUrl).into(itemLogo);
-            itemName.setText(TextUtil.getGoodsName(context, goods));
+            itemName.setText(TextUtil.getGoodsTitle(context, goods));
             itemDescription.setVisibility(View.VISIBLE);
             itemDescription.setText(context.getString(R.string.goods_size_description_mm
                     , goods.photoWidth, goods.photoHeight));

@@ -64,7 +64,7 @@ public class OrderListItemProductHolder extends BaseHolder<OrderItemInfo> {
         }
         Glide.with(context).load(iconUrl).into(productImage);
 
-        String name = TextUtil.getOrderItemName(context, data);
+        String name = TextUtil.getProductName(context, data);
         productName.setText(name);
 
         String itemType = context.getString(data.itemType == 1 ? R.string.order_item_type_print_service : R.string.order_item_type_digital);

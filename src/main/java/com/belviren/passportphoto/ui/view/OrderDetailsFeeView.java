@@ -44,7 +44,7 @@ public class OrderDetailsFeeView extends LinearLayout {
             addRow(R.string.fee_view_total, TextUtil.formatPrice(context, info.totalPrice));
         } else if (info.payType == 23) {
             // Paid with a subscription: nothing was charged.
-            addRow(R.string.fee_view_total, TextUtil.currencySymbol(info.googlePrice) + "0.00");
+            addRow(R.string.fee_view_total, TextUtil.getCurrencySymbol(info.googlePrice) + "0.00");
         } else {
             addRow(R.string.fee_view_total, TextUtils.isEmpty(info.shareGooglePrice) ? info.googlePrice : info.shareGooglePrice);
         }

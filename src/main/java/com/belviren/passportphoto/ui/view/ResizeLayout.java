@@ -22,7 +22,7 @@ public class ResizeLayout extends LinearLayout {
                                  int oldw, int oldh) {
 
         super.onSizeChanged(w, h, oldw, oldh);
-        LogUtils.c("ResizeLayout", "w:" + w + " h:" + h + " oldw:" + oldw + " oldh:" + oldh);
+        LogUtils.debug("ResizeLayout", "w:" + w + " h:" + h + " oldw:" + oldw + " oldh:" + oldh);
         // The listener is optional. Without one, changes are only logged.
         if(null != resizeListener) {
             resizeListener.OnResize(w, h, oldw,oldh);

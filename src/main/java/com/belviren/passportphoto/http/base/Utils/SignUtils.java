@@ -31,7 +31,7 @@ public class SignUtils {
         );
 
         // the secret key is left out of the log
-        LogUtils.trace("SignUtils", "faceCheck:" + params);
+        LogUtils.verbose("SignUtils", "faceCheck:" + params);
         String sign = params + "&secretkey=" + context.getString(R.string.secretkey);
         // The digest is lowercased, so its hex letters are always a–f.
         return Md5.digest(sign).toLowerCase();

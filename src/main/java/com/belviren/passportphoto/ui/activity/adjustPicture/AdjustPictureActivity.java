@@ -276,7 +276,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     private void loadOrderPhoto() {
         ((ActivityAdjustPictureBinding) b).emptyLayout.setVisibility(View.GONE);
 
-        ThreadUtils.runOnBackground(() -> {
+        ThreadUtils.runInBackground(() -> {
             List<OrderItemInfo> itemInfo = orderDetail.itemInfo;
             OrderItemInfo orderInfo = itemInfo.get(0);
 
@@ -409,7 +409,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
 
     @Override
     public void k() {
-        ViewUtils.initWindow(this);
+        ViewUtils.setupWindow(this);
 
         Intent intent = getIntent();
         Serializable serializableExtra = intent.getSerializableExtra("order_detail");
@@ -917,7 +917,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * 处理选中的图片
      */
     private void handlePickedPhoto(final Intent intent) {
-        ThreadUtils.runOnBackground(new Runnable() {
+        ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 ArrayList<Photo> resultPhotos = intent.getParcelableArrayListExtra("keyOfEasyPhotosResult");
@@ -980,11 +980,11 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         ((AdjustPictureViewModel) c).photoWidthText.set(imageWidth + "");
                         ((AdjustPictureViewModel) c).photoHeightText.set(imageHeight + "");
                     } else {
-                        ThreadUtils.runOnMain(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 e.b();
-                                ToastUtils.showTip(AdjustPictureActivity.this, R.string.adjust_photo_reselect_tip);
+                                ToastUtils.show(AdjustPictureActivity.this, R.string.adjust_photo_reselect_tip);
                             }
                         });
                     }
@@ -995,7 +995,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     }
 
     private void loadPreviewAsync(Uri uri) {
-        ThreadUtils.runOnMain(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loadPreview(uri);
@@ -1024,7 +1024,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                             Log.e(TAG, "持续时间111：："+(time1-l));
                             // Compression writes files, so it runs off the main thread; only UI
                             // work is posted back.
-                            ThreadUtils.runOnBackground(() -> {
+                            ThreadUtils.runInBackground(() -> {
                                 Pair<String, File> pair;
                                 // New photos are compressed from the original file, and repeated
                                 // sizes come from the cache. Order photos have no original path,

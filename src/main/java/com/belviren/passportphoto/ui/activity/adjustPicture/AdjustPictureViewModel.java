@@ -153,7 +153,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
                 if (FileUtils.copyFile(processedPhotoPath.get(), file.getAbsolutePath())) {
                     ToastUtils.show(c(), a(R.string.toast_photo_save_successfully));
                     // Notifying the gallery lets the copied file appear in the album.
-                    SdCardUtils.notifyGallery(c, file.getPath());
+                    SdCardUtils.scanFile(c, file.getPath());
                 } else {
                     ToastUtils.show(c(), a(R.string.toast_photo_save_fail));
                 }
@@ -298,7 +298,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
                         // is stored and the button is redrawn, so the user must tap again to
                         // submit at the new price.
                         if (orderSubmit.isChanged) {
-                            ToastUtils.showMessage(AdjustPictureViewModel.this.c(), orderSubmit.msg);
+                            ToastUtils.show(AdjustPictureViewModel.this.c(), orderSubmit.msg);
                             DataManager.getInstance().saveAdjustmentPrice(orderSubmit.adjustmentPrice);// 存储调整接口的价格
                             refreshPayButton();
                         } else {
@@ -314,7 +314,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showMessage(AdjustPictureViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(AdjustPictureViewModel.this.c(), e.getMessage());
                     }
                 });
     }
@@ -451,7 +451,7 @@ public class AdjustPictureViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showMessage(AdjustPictureViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(AdjustPictureViewModel.this.c(), e.getMessage());
                     }
                 });
     }

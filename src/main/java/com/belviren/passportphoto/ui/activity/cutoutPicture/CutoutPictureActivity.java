@@ -87,7 +87,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 // loading dialog shown just above is closed again.
                 if (photoFile.length() > 10485760L) {
                     dismissLoading(false);
-                    ToastUtils.showToast(this, getString(R.string.cutout_photo_max_size_tip));
+                    ToastUtils.show(this, getString(R.string.cutout_photo_max_size_tip));
                     return;
                 }
                 viewModel.uploadPortrait(path);
@@ -170,7 +170,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
 
     @Override
     public void initView() {
-        ViewUtils.initWindow(this);
+        ViewUtils.setupWindow(this);
         ImmersionBar opt = ImmersionBar.with(this);
         opt.transparentStatusBar();
         opt.statusBarDarkFont(true);
@@ -636,7 +636,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         if (isCustomized) {
             this.binding.zoomImageView.setThumbnail(this.binding.overlayContainer);
             // The custom background is also loaded at 70dp square into the thumbnail view.
-            RequestOptions options1 = new RequestOptions().override(ScreenUtil.dp2px(70), ScreenUtil.dp2px(70));
+            RequestOptions options1 = new RequestOptions().override(ScreenUtil.dpToPx(70), ScreenUtil.dpToPx(70));
             Glide.with(BaseApplication.appContext).load(url).apply(options1).into(binding.thumbnailImageView);
         }
     }

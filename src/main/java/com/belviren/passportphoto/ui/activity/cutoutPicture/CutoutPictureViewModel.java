@@ -311,7 +311,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(CutoutPictureViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(CutoutPictureViewModel.this.c(), e.getMessage());
                         if (CutoutPictureViewModel.this.c != null
                                 && CutoutPictureViewModel.this.c instanceof CutoutPictureActivity) {
                             ((CutoutPictureActivity) CutoutPictureViewModel.this.c).dismissLoading(false);
@@ -463,7 +463,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                         // price is stored, submit is disabled, and the button label is rebuilt
                         // from the new price.
                         if (orderSubmit.isChanged) {
-                            ToastUtils.showToast(CutoutPictureViewModel.this.c(), orderSubmit.msg);
+                            ToastUtils.show(CutoutPictureViewModel.this.c(), orderSubmit.msg);
                             DataManager.getInstance().saveSegmentPrice(orderSubmit.segmentPrice);
                             submitEnabled.set(false);
                             loadPrice();
@@ -475,7 +475,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(CutoutPictureViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(CutoutPictureViewModel.this.c(), e.getMessage());
                         submitEnabled.set(false);
                     }
                 });
@@ -517,7 +517,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(CutoutPictureViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(CutoutPictureViewModel.this.c(), e.getMessage());
                     }
                 });
     }

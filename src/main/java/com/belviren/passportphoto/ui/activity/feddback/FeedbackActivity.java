@@ -37,7 +37,7 @@ public class FeedbackActivity    extends MVVMBaseActivity<ActivityFeedbackBindin
 
     @Override
     public void initView() {
-        ViewUtils.setupActivity(this);
+        ViewUtils.setupWindow(this);
         initTitleBar();
     }
 

@@ -59,7 +59,7 @@ public class FeedbackViewModel    extends BaseViewModel {
     public SimpleTextWatcher remarksWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-            LogUtils.log("s--->" + s.toString());
+            LogUtils.debug("s--->" + s.toString());
             // Re-evaluates submit state on every edit of the content field.
             updateSubmitState();
         }

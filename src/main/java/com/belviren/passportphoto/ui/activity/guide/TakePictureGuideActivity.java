@@ -473,7 +473,7 @@ public class TakePictureGuideActivity
                     @Override
                     public void run() {
                         dismissProgress();
-                        LogUtils.log(TAG, "--------------------2");
+                        LogUtils.debug(TAG, "--------------------2");
                         if (!isFinishing()) {
                             PhotoShowActivity.startTypeTwo(TakePictureGuideActivity.this);
                         }

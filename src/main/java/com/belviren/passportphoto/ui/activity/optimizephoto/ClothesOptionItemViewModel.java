@@ -58,7 +58,7 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
                 Context context = a.getApplication();
                 // Only the bottom corners are rounded, by 4 dp. For example, that is 12 px at
                 // density 3.
-                int cornerRadius = ScreenUtil.dp2px(4);
+                int cornerRadius = ScreenUtil.dpToPx(4);
                 RequestBuilder<Drawable> mode = Glide.with(context)
                         .load(option.showUrl)
                         .placeholder(R.drawable.shape_optimize_clothes_option_bg)

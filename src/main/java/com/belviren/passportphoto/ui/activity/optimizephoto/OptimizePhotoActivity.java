@@ -431,7 +431,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
         boolean isFigureEnabled = viewModel.supportsBeautify.get();
         boolean shouldShowBubble = isFigureEnabled
-                && SPUtil.getInstance().getBoolean("SP_KEY_MEITU_BUBBLE", true);
+                && SPUtil.getInstance().get("SP_KEY_MEITU_BUBBLE", true);
         binding.meituFunction.bubble.setVisibility(
                 shouldShowBubble ? View.VISIBLE : View.GONE);
         if (shouldShowBubble) {
@@ -445,7 +445,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
     @Override
     public void initView() {
-        ViewUtils.applyStatusBar(this);
+        ViewUtils.setupWindow(this);
 
         String pageId = getString(R.string.optimize_page);
         HashMap<String, Object> param = new HashMap<>();
@@ -558,7 +558,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
                     // the one-time hint flag is saved.
                     binding.meituFunction.bubble.setVisibility(View.GONE);
                     hideBubbleHint();
-                    SPUtil.getInstance().putBoolean("SP_KEY_MEITU_BUBBLE", false);
+                    SPUtil.getInstance().put("SP_KEY_MEITU_BUBBLE", false);
                 } else {
                     binding.firstImage.setImageResource(R.mipmap.photo_preview_mark);
                 }
@@ -698,7 +698,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
 
         // The mark is 80% of the preview's shorter side, capped at 94dp. For example, with a
         // 300x400 px preview and 94dp = 282 px, the mark is min(240, 282) = 240 px.
-        int maxMarkSize = ScreenUtil.dp2px(94f);
+        int maxMarkSize = ScreenUtil.dpToPx(94f);
         int markSize;
         if (previewWidth > previewHeight) {
             markSize = (int) Math.min(previewHeight * 0.8f, maxMarkSize);

@@ -116,10 +116,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         }
 
         if (originalPictureBundle != null) {
-            ImageUtils.recycle(originalPictureBundle.bitmap);
+            ImageUtils.recycleBitmap(originalPictureBundle.bitmap);
         }
         if (beautyPictureBundle != null) {
-            ImageUtils.recycle(beautyPictureBundle.bitmap);
+            ImageUtils.recycleBitmap(beautyPictureBundle.bitmap);
         }
 
         recycleResultImages();
@@ -316,7 +316,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             byte[] beautifyImage = DownLoadManager.a().b(gen.processed);
 
             File beautify = new File(FileUtils.getCachePath(),
-                    Md5.encode(gen.processed).substring(0, 10)
+                    Md5.digest(gen.processed).substring(0, 10)
                             + ".jpg"
             );
             FileUtils.writeBytes(beautifyImage, beautify.getAbsolutePath(), false);
@@ -349,7 +349,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             byte[] beautifyMatting = DownLoadManager.a().b(mattingPath.mattingUrl);
 
             File beautifyMattingFile = new File(FileUtils.getCachePath(),
-                    Md5.encode(mattingPath.mattingUrl).substring(0, 10)
+                    Md5.digest(mattingPath.mattingUrl).substring(0, 10)
                             + ".jpg");
             FileUtils.writeBytes(beautifyMatting, beautifyMattingFile.getAbsolutePath(), false);
             // endregion
@@ -489,7 +489,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
     public void submitOrder(int action) {
         if (processing.get()) {
-            ToastUtils.showRes(c(), R.string.optimize_photo_tip_processing);
+            ToastUtils.show(c(), R.string.optimize_photo_tip_processing);
         } else {
             saveModelState();
             commitOrder(action);
@@ -553,8 +553,8 @@ public class OptimizePhotoViewModel extends BaseViewModel {
      * region *********************************************************** data save & init
      */
     private void recycleResultImages() {
-        ImageUtils.recycle(resultImage.get());
-        ImageUtils.recycle(previewImage.get());
+        ImageUtils.recycleBitmap(resultImage.get());
+        ImageUtils.recycleBitmap(previewImage.get());
     }
 
     public void initData() {
@@ -848,7 +848,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
                     if (e instanceof RetException) {
                         ToastUtils.show(c(), e.getMessage());
                     } else {
-                        ToastUtils.showRes(c(), R.string.error_net_not_available);
+                        ToastUtils.show(c(), R.string.error_net_not_available);
                     }
                 }, () -> {
                     processing.set(false);

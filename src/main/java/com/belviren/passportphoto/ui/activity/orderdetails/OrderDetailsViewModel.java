@@ -190,7 +190,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         OrderDetailsViewModel.this.a();
-                        ToastUtils.showToast(OrderDetailsViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(OrderDetailsViewModel.this.c(), e.getMessage());
                     }
                 });
     }
@@ -314,7 +314,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(OrderDetailsViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(OrderDetailsViewModel.this.c(), e.getMessage());
                     }
                 });
     }
@@ -335,7 +335,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                 .subscribe(new ImpDisposableObserver<OrderDelete>(OrderDetailsViewModel.this) {
                     @Override
                     public void onNext(OrderDelete orderDelete) {
-                        ToastUtils.showToastRes(OrderDetailsViewModel.this.c(), R.string.delete_order_toast_delete_ok);
+                        ToastUtils.show(OrderDetailsViewModel.this.c(), R.string.delete_order_toast_delete_ok);
                         // The posted event carries this screen's order id, whatever id the
                         // response held.
                         orderDelete.orderId = OrderDetailsViewModel.this.orderId;
@@ -347,7 +347,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToastRes(OrderDetailsViewModel.this.c(), R.string.delete_order_toast_delete_fail);
+                        ToastUtils.show(OrderDetailsViewModel.this.c(), R.string.delete_order_toast_delete_fail);
                     }
                 });
     }
@@ -398,7 +398,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(OrderDetailsViewModel.this.c(), e.getMessage());
+                        ToastUtils.show(OrderDetailsViewModel.this.c(), e.getMessage());
                     }
                 });
     }
@@ -706,10 +706,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
                                 payBySubscription();
                                 break;
                             case 1:
-                                LogUtils.logMessage("MobclickAgent", "\u7528\u6237\u53d6\u6d88\uff1a\uff1a" + billingResult.a());
+                                LogUtils.debug("MobclickAgent", "\u7528\u6237\u53d6\u6d88\uff1a\uff1a" + billingResult.a());
                                 break;
                             default:
-                                LogUtils.logMessage("MobclickAgent", "onPayResult : " + billingResult.a());
+                                LogUtils.debug("MobclickAgent", "onPayResult : " + billingResult.a());
                                 String home_page = OrderDetailsViewModel.this.a(R.string.home_page);
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put(home_page, home_page);
@@ -753,7 +753,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                ToastUtils.showToast(OrderDetailsViewModel.this.c(), e.getMessage());
+                                ToastUtils.show(OrderDetailsViewModel.this.c(), e.getMessage());
                             }
 
                             @Override
@@ -766,24 +766,24 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onClose() {
                 // Posted to the main thread because these callbacks may arrive on another thread.
-                ThreadUtils.runOnMainThread(() -> OrderDetailsViewModel.this.a());
+                ThreadUtils.runOnUiThread(() -> OrderDetailsViewModel.this.a());
             }
 
             @Override
             public void onInit() {
-                ThreadUtils.runOnMainThread(() -> OrderDetailsViewModel.this.a());
+                ThreadUtils.runOnUiThread(() -> OrderDetailsViewModel.this.a());
             }
 
             @Override
             public void onCancel() {
                 OrderDetailsViewModel.this.a();
-                ToastUtils.showTextRes(OrderDetailsViewModel.this.c, R.string.paypal_payment_canceled);
+                ToastUtils.show(OrderDetailsViewModel.this.c, R.string.paypal_payment_canceled);
             }
 
             @Override
             public void onError(String message) {
                 OrderDetailsViewModel.this.a();
-                ToastUtils.showText(OrderDetailsViewModel.this.c, message);
+                ToastUtils.show(OrderDetailsViewModel.this.c, message);
             }
         });
     }
@@ -878,7 +878,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToastRes(OrderDetailsViewModel.this.c(), R.string.error_net_not_available);
+                        ToastUtils.show(OrderDetailsViewModel.this.c(), R.string.error_net_not_available);
                     }
                 });
     }
@@ -926,7 +926,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             receipt.put("orderId", "idsp_" + orderId);
             receipt.put("productId", "share_product");
             params.put("receipt", receipt);
-            params.put("share_google_price", TextUtil.getCurrencyPrefix(orderPrice) + "0.00");
+            params.put("share_google_price", TextUtil.getCurrencySymbol(orderPrice) + "0.00");
 
         } else { // 正常付费用户
             // Only the first purchase in the list is reported.
@@ -957,7 +957,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                         DataManager.getInstance().saveUploadFailureData(json);
 
                         //支付失败
-                        ToastUtils.showToast(OrderDetailsViewModel.this.c(),
+                        ToastUtils.show(OrderDetailsViewModel.this.c(),
                                 OrderDetailsViewModel.this.a(R.string.error_pay_fail));
                     }
 

@@ -282,7 +282,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
                 // Pay type 23 shows a zero amount with whatever TextUtil.currencySymbol derives
                 // from googlePrice, followed by 0.00.
                 if (orderInfo.payType == 23){
-                    price=TextUtil.currencySymbol(orderInfo.googlePrice)+"0.00";
+                    price=TextUtil.getCurrencySymbol(orderInfo.googlePrice)+"0.00";
                 }else {
                     // A non-empty shareGooglePrice takes precedence. A null or empty one falls
                     // back to googlePrice.
@@ -374,7 +374,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
                         // The toast shows the error's own message text.
                         String msg = e.getMessage();
                         Context context = OrderItemViewModel.this.a.c();
-                        ToastUtils.showMessage(context, msg);
+                        ToastUtils.show(context, msg);
                     }
                 });
     }

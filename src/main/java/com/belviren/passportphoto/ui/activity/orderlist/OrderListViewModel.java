@@ -149,7 +149,7 @@ public class OrderListViewModel extends BaseViewModel {
                         } else if (orders.isEmpty()) {
                             status.set(StatusLayout.Status.empty);
                         } else {
-                            ToastUtils.showToast(c(), R.string.toast_no_more);
+                            ToastUtils.show(c(), R.string.toast_no_more);
                         }
                     }
 

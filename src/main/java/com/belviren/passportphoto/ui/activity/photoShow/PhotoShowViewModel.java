@@ -301,7 +301,7 @@ public class PhotoShowViewModel extends BaseViewModel {
         String cacheDir = FileUtils.getCachePath();
         // The file name never depends on the url, so each matting download overwrites the same
         // cache file.
-        final File file = new File(cacheDir, Md5.getMd5("com.belviren.passportphoto").substring(0, 10) + ".jpg");
+        final File file = new File(cacheDir, Md5.digest("com.belviren.passportphoto").substring(0, 10) + ".jpg");
         OkHttpManager2.download(url, file, new ResultCallbackProgress2() {
             @Override
             public void onSuccess(Response response) {
@@ -334,7 +334,7 @@ public class PhotoShowViewModel extends BaseViewModel {
      */
     private void handleCheckResult(OriginalCheck result) throws Exception {
         if (result == null || result.faceppResult == null) {
-            ToastUtils.showSafely(c(), R.string.error_net_not_available);
+            ToastUtils.show(c(), R.string.error_net_not_available);
             throw new Exception("0");
         }
         // This posts the field, not the argument, so handleOriginalCheckFunction must assign
@@ -384,7 +384,7 @@ public class PhotoShowViewModel extends BaseViewModel {
         String cacheDir = FileUtils.getCachePath();
         // The name comes from the first 10 hex digits of the url's MD5, so the same url maps to
         // the same file.
-        final File mOriginal = new File(cacheDir, Md5.getMd5(url).substring(0, 10) + ".jpg");
+        final File mOriginal = new File(cacheDir, Md5.digest(url).substring(0, 10) + ".jpg");
         OkHttpManager2.download(url, mOriginal, new ResultCallbackProgress2() {
             @Override
             public void onSuccess(Response response) {
@@ -436,10 +436,10 @@ public class PhotoShowViewModel extends BaseViewModel {
      */
     private void validateRequest(YunPhotoUploadRequest request) throws Exception {
         if (request == null) {
-            ToastUtils.showSafely(c(), R.string.error_net_not_available);
+            ToastUtils.show(c(), R.string.error_net_not_available);
             throw new Exception("0");
         } else if (request.retCode == -1 || TextUtils.isEmpty(request.url)) {
-            ToastUtils.showSafely(c(), R.string.error_net_not_available);
+            ToastUtils.show(c(), R.string.error_net_not_available);
             throw new Exception("0");
         }
     }

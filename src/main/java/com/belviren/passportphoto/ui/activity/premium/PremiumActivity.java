@@ -49,7 +49,7 @@ public class PremiumActivity extends MVVMBaseActivity<ActivityPremiumBinding, Pr
 
     @Override
     public void k() {
-        ViewUtils.prepareWindow(this);
+        ViewUtils.setupWindow(this);
 
         ImmersionBar.with(this)
                 .transparentStatusBar()

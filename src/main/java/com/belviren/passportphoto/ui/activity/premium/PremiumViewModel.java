@@ -174,10 +174,10 @@ public class PremiumViewModel extends BaseViewModel {
                                 // A cancel is only logged. No analytics event is sent and no
                                 // dialog is shown.
                                 case BillingClient.BillingResponseCode.USER_CANCELED:
-                                    LogUtils.log("MobclickAgent", "用户取消：：" + billingResult.getDebugMessage());
+                                    LogUtils.debug("MobclickAgent", "用户取消：：" + billingResult.getDebugMessage());
                                     break;
                                 default:
-                                    LogUtils.log("MobclickAgent", "onPayResult : " + billingResult.getDebugMessage());
+                                    LogUtils.debug("MobclickAgent", "onPayResult : " + billingResult.getDebugMessage());
 
                                     // The event id and its single map entry both use the home_page
                                     // string.

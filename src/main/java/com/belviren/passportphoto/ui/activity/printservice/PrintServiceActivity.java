@@ -133,7 +133,7 @@ public class PrintServiceActivity extends MVVMBaseActivity<ActivityPrintServiceB
 
     @Override
     public void initViews() {
-        ViewUtils.initWindow(this);
+        ViewUtils.setupWindow(this);
         // Must run before the bindInput calls below, which pass the input models in; before this
         // they are null.
         viewModel.initInputModels();

@@ -111,7 +111,7 @@ public class SearchActivity extends MVVMBaseActivity<ActivitySearchBinding, Sear
                     // A blank keyword only shows a toast. Returning true still consumes the
                     // action, so the keyboard stays open.
                     if (TextUtils.isEmpty(keyword)) {
-                        ToastUtils.showMessage(SearchActivity.this, R.string.require_searching_keyword);
+                        ToastUtils.show(SearchActivity.this, R.string.require_searching_keyword);
                         return true;
                     }
 

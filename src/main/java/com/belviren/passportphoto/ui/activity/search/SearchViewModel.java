@@ -49,7 +49,7 @@ public class SearchViewModel extends BaseViewModel {
                 .subscribe(new ImpDisposableObserver<List<Goods>>() {
                     @Override
                     public void onNext(List<Goods> goodsBeans) {
-                        LogUtils.log("goodsBeans>>" + goodsBeans);
+                        LogUtils.debug("goodsBeans>>" + goodsBeans);
                         // A null response is stored as an empty list, so the screen shows history
                         // rather than hiding both areas.
                         goodsList.set(goodsBeans == null ? Collections.emptyList() : goodsBeans);
@@ -60,7 +60,7 @@ public class SearchViewModel extends BaseViewModel {
                         // On failure the previous results stay in place and only the error message
                         // is shown.
                         super.onError(ex);
-                        ToastUtils.showMessageText(SearchViewModel.this.c(), ex.getMessage());
+                        ToastUtils.show(SearchViewModel.this.c(), ex.getMessage());
                     }
                 });
 

@@ -139,8 +139,8 @@ public class LanguageViewModel extends BaseViewModel {
 
 
             Locale locale = selectedLanguage.locale;
-            LanguageUtil.applyLocale(c, locale);
-            LanguageUtil.applyLocale(c.getApplicationContext(), locale);
+            LanguageUtil.applyLanguage(c, locale);
+            LanguageUtil.applyLanguage(c.getApplicationContext(), locale);
             AppManagerHelper.restartApp(c);
         }
 

@@ -38,9 +38,9 @@ public class SettingsViewModel extends BaseViewModel {
 
         if (success) {
 
-            LogUtils.log("UUID: " + uuid);
+            LogUtils.debug("UUID: " + uuid);
 
-            ToastUtils.showToast(c(), R.string.toast_copy_successfully);
+            ToastUtils.show(c(), R.string.toast_copy_successfully);
 
         }
 

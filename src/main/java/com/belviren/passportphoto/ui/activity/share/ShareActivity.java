@@ -66,8 +66,8 @@ public class ShareActivity extends MVVMBaseActivity<ActivityShareBinding, ShareV
 
     @Override
     public void initData() {
-        ViewUtils.initStatusBar(this);
-        LogUtils.log(TAG, "--------------------1");
+        ViewUtils.setupWindow(this);
+        LogUtils.debug(TAG, "--------------------1");
         binding.parent.setOnTouchListener(touchListener);
         // Starting at scale 0 keeps the panel from flashing at full size between becoming visible
         // and the animation starting.

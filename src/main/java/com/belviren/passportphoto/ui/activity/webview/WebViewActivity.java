@@ -92,7 +92,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
 
     @Override
     public void initData() {
-        ViewUtils.initStatusBar(this);
+        ViewUtils.setupWindow(this);
         initTitleBar();
         initWebView();
     }
@@ -148,7 +148,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
 
                         // For an image hit, the platform puts the image URL in the extra.
                         String extra = result.getExtra();
-                        LogUtils.log(TAG, "extra:" + extra);
+                        LogUtils.debug(TAG, "extra:" + extra);
                         H5DownloadImg h5DownloadImg = new H5DownloadImg();
                         h5DownloadImg.imageUrl = result.getExtra();
                         // The file name is "pdv", then the current time in milliseconds, then
@@ -270,7 +270,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
             cameraTemp.mkdir();
         }
         String imagePath = cameraTempImagePath + "/" + new Date().getTime() + ".jpg";
-        LogUtils.log(TAG, "initNormalImage: mFilePath>>" + imagePath);
+        LogUtils.debug(TAG, "initNormalImage: mFilePath>>" + imagePath);
         // Kept in a field because the camera writes to EXTRA_OUTPUT and its result Intent need not
         // carry the image URI.
         cameraImageUri = Uri.fromFile(new File(imagePath));
@@ -324,7 +324,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
             }
         } else if (requestCode == 2) {
             if (filePathCallback != null) {
-                LogUtils.log(TAG, "onActivityResult: imgUri>>" + cameraImageUri);
+                LogUtils.debug(TAG, "onActivityResult: imgUri>>" + cameraImageUri);
                 Uri[] result = null;
                 // Only a successful capture returns the file; anything else reports cancellation
                 // to the page.
@@ -521,6 +521,6 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
     }
 
     private void openAppSettings() {
-        ApkUtils.openAppDetails(this, getPackageName());
+        ApkUtils.openAppSettings(this, getPackageName());
     }
 }

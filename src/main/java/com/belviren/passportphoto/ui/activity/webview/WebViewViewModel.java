@@ -82,7 +82,7 @@ public class WebViewViewModel extends BaseViewModel {
                     a();
                 } else {
                     String img = image.imageUrl.substring(startIndex, image.imageUrl.length() - 1);
-                    LogUtils.log(TAG, "img:" + img);
+                    LogUtils.debug(TAG, "img:" + img);
                     saveBitmap(ImageUtils.base64ToBitmap(img));
                 }
             }
@@ -106,7 +106,7 @@ public class WebViewViewModel extends BaseViewModel {
             }
             // Written at quality 100, then scanned so gallery apps can see it. The viewer intent
             // always declares image/jpeg.
-            ImageUtils.saveToFile(bitmap, imgFile.getAbsolutePath(), 100);
+            ImageUtils.saveBitmap(bitmap, imgFile.getAbsolutePath(), 100);
             SdCardUtils.scanFile(c(), imgFile.getPath());
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);

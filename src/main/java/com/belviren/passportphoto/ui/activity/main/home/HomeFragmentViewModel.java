@@ -88,7 +88,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 .subscribe(new ImpDisposableObserver<GetGoodsBean>() {
                     @Override
                     public void onNext(GetGoodsBean getGoodsBean) {
-                        LogUtils.log("----------------请求结束");
+                        LogUtils.debug("----------------请求结束");
                         // Everything is persisted before goodsLiveData fires, so observers already
                         // see the saved data.
                         DataManager.getInstance().saveCustomGoodsId(getGoodsBean);

@@ -49,7 +49,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding,MineFragmentV
         ViewGroup.LayoutParams backgroundParams = b.topBackgroundView.getLayoutParams();
         // The top background is 173 dp plus the status bar spacer, so it also reaches behind the
         // bar. For example, at density 3 with a 72 px spacer this gives 519 + 72 = 591 px.
-        backgroundParams.height = ScreenUtil.dp2px(173) + params.height;
+        backgroundParams.height = ScreenUtil.dpToPx(173) + params.height;
         b.topBackgroundView.setLayoutParams(backgroundParams);
 
         // This applies the current state once. The callback below only fires on later changes to
