@@ -150,7 +150,7 @@ public class ApiServer {
             case "homepage":
                 return homepage();
             case "sys_config_get":
-                return data.get("sys_config");
+                return sysConfig(base);
             case "subscribe_info_get":
                 return orders.subscription();
             case "query_update":
@@ -413,6 +413,33 @@ public class ApiServer {
         result.add("resize", size);
         result.add("facepp_result", facepp);
         return result;
+    }
+
+    /** The sys config, each clothes option's image a solid shape of its colour stored here and given by URL. */
+    private JsonObject sysConfig(String base) {
+        JsonObject config = data.getAsJsonObject("sys_config").deepCopy();
+        String bucket = data.get("bucket").getAsString();
+        for (JsonElement e : config.getAsJsonArray("clothes_config")) {
+            JsonObject option = e.getAsJsonObject();
+            String object = "clothes/" + option.get("name").getAsString() + ".png";
+            objects.computeIfAbsent(bucket + "/" + object, k -> {
+                BufferedImage image = new BufferedImage(720, 480, BufferedImage.TYPE_INT_ARGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.decode(option.get("color").getAsString()));
+                g.fillRoundRect(0, 0, 720, 480, 240, 240);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(image, "png", out);
+                } catch (IOException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                return out.toByteArray();
+            });
+            option.addProperty("url", url(base, bucket, object, false));
+            option.addProperty("show_url", option.get("url").getAsString());
+        }
+        return config;
     }
 
     /** The printable sheet: the processed photo count times in a grid on white, stored as a new object; null if that photo isn't an image stored here. */
