@@ -1,0 +1,114 @@
+package com.belviren.passportphoto.ui.activity.orderdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.http.base.ApiClient;
+import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.ui.activity.payresult.OrderPayResultActivity;
+import com.belviren.passportphoto.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+    private int orderId;
+
+    @Before
+    public void submitOrder() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("goods_id", 101);
+        item.put("item_type", 0);
+        item.put("item_cnt", 1);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("item_array", new ArrayList<>(Collections.singletonList(item)));
+        // Consent given: the app starts its SDKs (billing among them), as BaseApplication does at start-up.
+        SPUtil.getInstance().put("privacy_key", false);
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        // The app's main screen binds the billing client to its lifecycle; it is always below the order screens.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        orderId = ApiClient.getInstance().getApiService().submitOrder(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderId;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    private int serverStatus() {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("order_id", orderId);
+        GetOrderDetailBean detail = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
+        return detail.orderInfo.adminOrderStatus;
+    }
+
+    /** Opens the unpaid order, taps pay and picks the one-off Google price on the sheet. */
+    private OrderDetailsActivity payWithGoogle() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("INTENT_ORDER_ID", orderId);
+        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup();
+        OrderDetailsActivity activity = controller.get();
+        assertTrue(waitFor(() -> activity.viewModel.displayPrice.get() != null));
+        activity.binding.mActionText2.performClick();
+        View sheet = activity.binding.mPaymentContainer;
+        waitFor(() -> sheet.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, sheet.getVisibility());
+        activity.findViewById(R.id.sheet_button_pay_now).performClick();
+        return activity;
+    }
+
+    /** The billing stand-in left unpaid: nothing is paid, the server and the screen keep the order unpaid. */
+    @Test
+    public void unpaidPurchaseLeavesOrderUnpaid() throws Exception {
+        OrderDetailsActivity activity = payWithGoogle();
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, serverStatus());
+        assertEquals("Unpaid", activity.binding.mStatusBinding.statusTitle.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.mActionText2.getVisibility());
+    }
+
+    /** A purchase the test approves: the receipt reaches the server, the order is paid and the result page opens. */
+    @Test
+    public void approvedPurchasePaysOrderAndShowsResult() throws Exception {
+        BillingClient.approveNextPurchaseForTest();
+        OrderDetailsActivity activity = payWithGoogle();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        assertEquals(OrderPayResultActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(4, serverStatus());
+        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next[0]).setup().get();
+        waitFor(() -> result.binding.resultDescription.length() > 0);
+        assertTrue(result.binding.resultDescription.getText().toString().startsWith("Payment successful"));
+    }
+}
