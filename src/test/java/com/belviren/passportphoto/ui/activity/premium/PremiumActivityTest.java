@@ -1,0 +1,63 @@
+package com.belviren.passportphoto.ui.activity.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class PremiumActivityTest {
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * The server's subscription state (not subscribed) shows the plans, priced by billing; a plan
+     * tapped with the billing stand-in unpaid leaves the user unsubscribed.
+     */
+    @Test
+    public void showsServerStateAndPlanPrices() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        SPUtil.getInstance().put("privacy_key", false);
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        PremiumActivity.launch(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.b.btnYearly.getText().toString().contains("$29.99")));
+        assertEquals(View.VISIBLE, activity.b.layoutPlans.getVisibility());
+        assertEquals(View.GONE, activity.b.layoutSubscribed.getVisibility());
+        assertTrue(activity.b.btnMonthly.getText().toString().contains("$5.99"));
+
+        activity.b.btnMonthly.performClick();
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(View.VISIBLE, activity.b.layoutPlans.getVisibility());
+    }
+}
