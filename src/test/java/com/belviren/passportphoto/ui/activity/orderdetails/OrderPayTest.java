@@ -1,7 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,7 @@ import com.android.billingclient.api.BillingClient;
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
 import com.belviren.passportphoto.base.BaseApplication;
-import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
+import com.belviren.passportphoto.bean.bean.OrderInfo;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
@@ -64,11 +63,10 @@ public class OrderPayTest {
         return done.getAsBoolean();
     }
 
-    private int serverStatus() {
+    private OrderInfo serverOrder() {
         HashMap<String, Object> body = new HashMap<>();
         body.put("order_id", orderId);
-        GetOrderDetailBean detail = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
-        return detail.orderInfo.adminOrderStatus;
+        return ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderInfo;
     }
 
     /** Opens the unpaid order, taps pay and picks the one-off Google price on the sheet. */
@@ -79,8 +77,7 @@ public class OrderPayTest {
         assertTrue(waitFor(() -> activity.viewModel.displayPrice.get() != null));
         activity.binding.mActionText2.performClick();
         View sheet = activity.binding.mPaymentContainer;
-        waitFor(() -> sheet.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, sheet.getVisibility());
+        assertTrue(waitFor(() -> sheet.getVisibility() == View.VISIBLE));
         activity.findViewById(R.id.sheet_button_pay_now).performClick();
         return activity;
     }
@@ -92,7 +89,7 @@ public class OrderPayTest {
         assertTrue(waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled"))));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(1, serverStatus());
+        assertEquals(1, serverOrder().adminOrderStatus);
         assertEquals("Unpaid", activity.binding.mStatusBinding.statusTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.mActionText2.getVisibility());
     }
@@ -102,13 +99,15 @@ public class OrderPayTest {
     public void approvedPurchasePaysOrderAndShowsResult() throws Exception {
         BillingClient.approveNextPurchaseForTest();
         OrderDetailsActivity activity = payWithGoogle();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        assertEquals(OrderPayResultActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(4, serverStatus());
-        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next[0]).setup().get();
-        waitFor(() -> result.binding.resultDescription.length() > 0);
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
+        // google_pay_notify got the Play receipt: the server paid the order under the purchase's id.
+        OrderInfo paid = serverOrder();
+        assertEquals(4, paid.adminOrderStatus);
+        assertTrue(paid.transactionId.startsWith("GPA."));
+        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> result.binding.resultDescription.length() > 0));
         assertTrue(result.binding.resultDescription.getText().toString().startsWith("Payment successful"));
     }
 }
