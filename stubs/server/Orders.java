@@ -67,7 +67,7 @@ class Orders {
                 JsonObject item = in.deepCopy();
                 item.remove("img_json");
                 item.add("img_json_obj", in.get("img_json"));
-                JsonObject img = item.getAsJsonObject("img_json_obj");
+                JsonObject img = in.get("img_json") instanceof JsonObject ? item.getAsJsonObject("img_json_obj") : null;
                 if (img != null && !img.has("typeset")) {
                     String sheet = typeset.apply(text(img, "processed"), num(goods, "cnt_per_typeset", 1));
                     if (sheet != null) {
