@@ -1,0 +1,144 @@
+package com.belviren.passportphoto.ui.activity.cutoutPicture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.belviren.passportphoto.R;
+import com.belviren.passportphoto.TestServer;
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.bean.dm.DataManager;
+import com.belviren.passportphoto.http.base.ApiClient;
+import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
+import com.belviren.passportphoto.ui.activity.main.MainActivity;
+import com.belviren.passportphoto.utils.SPUtil;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class CutoutPictureActivityTest {
+
+    /** Opens the screen from the home tools, picks a portrait and a background, sets 3:4 and pays: the order's image is 3:4, 1200 px high. */
+    @Test
+    public void cutoutOnChosenBackgroundAndRatioSubmitsImageOfThatRatio() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        // A user who accepted the privacy terms: the application starts its SDKs (billing among them).
+        SPUtil.getInstance().put("privacy_key", false);
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        DataManager.getInstance().saveSysConfig(ApiClient.getInstance().getApiService().getSysConfig().blockingFirst().data);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity home = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> home.findViewById(R.id.tools_make_posters) != null);
+        home.findViewById(R.id.tools_make_posters).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        CutoutPictureActivity activity = Robolectric.buildActivity(CutoutPictureActivity.class, started).setup().get();
+        CutoutPictureViewModel vm = activity.viewModel;
+        idle();
+
+        // The album button leads the bottom row.
+        pick(activity, activity.binding.bottomLayout.getChildAt(0), 100, image(400, 600, Color.RED));
+        waitFor(() -> vm.drawable.get() != null);
+        // The first background is "Custom": the user's own photo.
+        pick(activity, activity.binding.recyclerView.getChildAt(0), 101, image(300, 300, Color.BLUE));
+        activity.binding.proportionViewThree.performClick();
+        idle();
+        assertEquals("3:4", vm.ratio.get());
+        // The background is loaded again at the new crop size.
+        waitFor(() -> activity.binding.zoomImageView.getDrawable() != null);
+
+        waitFor(() -> !activity.getString(R.string.google_billing_getting_the_price).equals(vm.payButtonLabel.get()));
+        shadowOf(activity).clearNextStartedActivities();
+        activity.binding.titleTextView.performClick();
+        Intent next = waitForStart(activity);
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        int orderId = next.getIntExtra("INTENT_ORDER_ID", 0);
+
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("order_id", orderId);
+        GetOrderDetailBean order = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
+        BufferedImage uploaded;
+        try (InputStream in = new URL(order.itemInfo.get(0).orderImgJson.processed).openStream()) {
+            uploaded = ImageIO.read(in);
+        }
+        // Scaled to 1200 px high from the crop box measured on the screen, so 3:4 within a screen pixel.
+        assertEquals(1200, uploaded.getHeight());
+        assertEquals(0.75, uploaded.getWidth() / 1200.0, 0.01);
+    }
+
+    /** Taps the view that opens the album and answers as the album does with the photo at path. */
+    private static void pick(Activity activity, View button, int requestCode, String path) {
+        assertTrue(button.isShown());
+        button.performClick();
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(requestCode, request.requestCode);
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(path));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        idle();
+    }
+
+    private static String image(int w, int h, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + color + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(true, done.getAsBoolean());
+    }
+
+    private static Intent waitForStart(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+}
+
