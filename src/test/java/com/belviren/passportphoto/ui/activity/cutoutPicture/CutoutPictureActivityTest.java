@@ -69,6 +69,10 @@ public class CutoutPictureActivityTest {
         waitFor(() -> vm.drawable.get() != null);
         // The first background is "Custom": the user's own photo.
         pick(activity, activity.binding.recyclerView.getChildAt(0), 101, image(300, 300, Color.BLUE));
+        // The check box opens the ratio row.
+        activity.binding.checkBox.performClick();
+        idle();
+        assertTrue(activity.binding.proportionViewThree.isShown());
         activity.binding.proportionViewThree.performClick();
         idle();
         assertEquals("3:4", vm.ratio.get());
@@ -77,6 +81,7 @@ public class CutoutPictureActivityTest {
 
         waitFor(() -> !activity.getString(R.string.google_billing_getting_the_price).equals(vm.payButtonLabel.get()));
         shadowOf(activity).clearNextStartedActivities();
+        assertTrue(activity.binding.titleTextView.isShown());
         activity.binding.titleTextView.performClick();
         Intent next = waitForStart(activity);
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
