@@ -62,6 +62,19 @@ public class ApiServer {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         orders = new Orders(data);
+        // Each segment background with a colour is a solid image in the object store, at its path.
+        for (JsonElement e : segmentBackgrounds(data)) {
+            JsonObject bg = e.getAsJsonObject();
+            if (bg.has("color")) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = image.getGraphics();
+                g.setColor(java.awt.Color.decode(Orders.text(bg, "color")));
+                g.fillRect(0, 0, 64, 64);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                objects.put(Orders.text(bg, "url"), png.toByteArray());
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         // Several threads, so the upload callback can reach this server while the upload waits.
@@ -148,7 +161,16 @@ public class ApiServer {
             case "homepage":
                 return homepage();
             case "sys_config_get":
-                return data.get("sys_config");
+                // Background paths in data.json are served here: answered as this server's URLs.
+                JsonObject config = data.getAsJsonObject("sys_config").deepCopy();
+                for (JsonElement e : segmentBackgrounds(config)) {
+                    for (String key : new String[]{"icon", "url"}) {
+                        if (!Orders.text(e.getAsJsonObject(), key).isEmpty()) {
+                            e.getAsJsonObject().addProperty(key, base + "/" + Orders.text(e.getAsJsonObject(), key));
+                        }
+                    }
+                }
+                return config;
             case "subscribe_info_get":
                 return orders.subscription();
             case "query_update":
@@ -195,6 +217,11 @@ public class ApiServer {
             default:
                 return null;
         }
+    }
+
+    private static JsonArray segmentBackgrounds(JsonObject config) {
+        JsonObject sys = config.has("sys_config") ? config.getAsJsonObject("sys_config") : config;
+        return sys.getAsJsonObject("segment").getAsJsonArray("background");
     }
 
     private JsonObject homepage() {

@@ -25,6 +25,7 @@ import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +47,12 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class CutoutPictureActivityTest {
 
-    /** Opens the screen from the home tools, picks a portrait and a background, sets 3:4 and pays: the order's image is 3:4, 1200 px high. */
-    @Test
-    public void cutoutOnChosenBackgroundAndRatioSubmitsImageOfThatRatio() throws Exception {
+    private CutoutPictureActivity activity;
+    private CutoutPictureViewModel vm;
+
+    /** Opens the screen from the home tools and picks a red 400x400 portrait, cut out by the server. */
+    @Before
+    public void openWithPortrait() throws Exception {
         SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
         // A user who accepted the privacy terms: the application starts its SDKs (billing among them).
         SPUtil.getInstance().put("privacy_key", false);
@@ -59,16 +63,20 @@ public class CutoutPictureActivityTest {
         Activity home = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> home.findViewById(R.id.tools_make_posters) != null);
         home.findViewById(R.id.tools_make_posters).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        CutoutPictureActivity activity = Robolectric.buildActivity(CutoutPictureActivity.class, started).setup().get();
-        CutoutPictureViewModel vm = activity.viewModel;
+        activity = Robolectric.buildActivity(CutoutPictureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        vm = activity.viewModel;
         idle();
 
         // The album button leads the bottom row.
-        pick(activity, activity.binding.bottomLayout.getChildAt(0), 100, image(400, 600, Color.RED));
+        pick(activity.binding.bottomLayout.getChildAt(0), 100, image(400, 400, Color.RED));
         waitFor(() -> vm.drawable.get() != null);
+    }
+
+    /** An own photo as background and the 3:4 ratio: the order's image is 3:4, 1200 px high. */
+    @Test
+    public void cutoutOnOwnBackgroundAtRatioSubmitsImageOfThatRatio() throws Exception {
         // The first background is "Custom": the user's own photo.
-        pick(activity, activity.binding.recyclerView.getChildAt(0), 101, image(300, 300, Color.BLUE));
+        pick(activity.binding.recyclerView.getChildAt(0), 101, image(300, 300, Color.BLUE));
         // The check box opens the ratio row.
         activity.binding.checkBox.performClick();
         idle();
@@ -79,28 +87,50 @@ public class CutoutPictureActivityTest {
         // The background is loaded again at the new crop size.
         waitFor(() -> activity.binding.zoomImageView.getDrawable() != null);
 
-        waitFor(() -> !activity.getString(R.string.google_billing_getting_the_price).equals(vm.payButtonLabel.get()));
-        shadowOf(activity).clearNextStartedActivities();
-        assertTrue(activity.binding.titleTextView.isShown());
-        activity.binding.titleTextView.performClick();
-        Intent next = waitForStart(activity);
-        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
-        int orderId = next.getIntExtra("INTENT_ORDER_ID", 0);
-
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("order_id", orderId);
-        GetOrderDetailBean order = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
-        BufferedImage uploaded;
-        try (InputStream in = new URL(order.itemInfo.get(0).orderImgJson.processed).openStream()) {
-            uploaded = ImageIO.read(in);
-        }
+        BufferedImage uploaded = payAndFetch();
         // Scaled to 1200 px high from the crop box measured on the screen, so 3:4 within a screen pixel.
         assertEquals(1200, uploaded.getHeight());
         assertEquals(0.75, uploaded.getWidth() / 1200.0, 0.01);
     }
 
+    /** A colour background from the sys config, at the 2:3 ratio the screen opens with: the order is submitted with a 2:3 image. */
+    @Test
+    public void colourBackgroundFromConfigSubmitsOrder() throws Exception {
+        assertEquals("white", vm.backgroundItems.get(2).nameField.get());
+        // Custom, transparent, then white.
+        activity.binding.recyclerView.getChildAt(2).performClick();
+        waitFor(() -> activity.binding.addImage.getDrawable() != null);
+
+        BufferedImage uploaded = payAndFetch();
+        assertEquals(1200, uploaded.getHeight());
+        assertEquals(2 / 3.0, uploaded.getWidth() / 1200.0, 0.01);
+    }
+
+    /** Pays once the price is shown; the order screen opens, and the order's image is read from the server. */
+    private BufferedImage payAndFetch() throws Exception {
+        waitFor(() -> !activity.getString(R.string.google_billing_getting_the_price).equals(vm.payButtonLabel.get()));
+        shadowOf(activity).clearNextStartedActivities();
+        assertTrue(activity.binding.titleTextView.isShown());
+        activity.binding.titleTextView.performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("order_id", next.getIntExtra("INTENT_ORDER_ID", 0));
+        GetOrderDetailBean order = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
+        try (InputStream in = new URL(order.itemInfo.get(0).orderImgJson.processed).openStream()) {
+            return ImageIO.read(in);
+        }
+    }
+
     /** Taps the view that opens the album and answers as the album does with the photo at path. */
-    private static void pick(Activity activity, View button, int requestCode, String path) {
+    private void pick(View button, int requestCode, String path) {
         assertTrue(button.isShown());
         button.performClick();
         idle();
@@ -134,16 +164,4 @@ public class CutoutPictureActivityTest {
         }
         assertEquals(true, done.getAsBoolean());
     }
-
-    private static Intent waitForStart(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
-    }
 }
-
