@@ -64,6 +64,19 @@ public class ApiServer {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         orders = new Orders(data);
+        // Each segment background and clothes option with a colour is a solid image in the object store, at its path.
+        for (JsonElement e : images(data)) {
+            JsonObject bg = e.getAsJsonObject();
+            if (bg.has("color")) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = image.getGraphics();
+                g.setColor(java.awt.Color.decode(Orders.text(bg, "color")));
+                g.fillRect(0, 0, 64, 64);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                objects.put(Orders.text(bg, "url"), png.toByteArray());
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         // Several threads, so the upload callback can reach this server while the upload waits.
@@ -197,6 +210,15 @@ public class ApiServer {
             default:
                 return null;
         }
+    }
+
+    /** The segment backgrounds and the clothes options: the sys config's entries that name images. */
+    private static JsonArray images(JsonObject config) {
+        JsonObject sys = config.has("sys_config") ? config.getAsJsonObject("sys_config") : config;
+        JsonArray all = new JsonArray();
+        all.addAll(sys.getAsJsonObject("segment").getAsJsonArray("background"));
+        all.addAll(sys.getAsJsonArray("clothes_config"));
+        return all;
     }
 
     private JsonObject homepage() {
@@ -415,29 +437,15 @@ public class ApiServer {
         return result;
     }
 
-    /** The sys config, each clothes option's image a solid shape of its colour stored here and given by URL. */
+    /** The sys config, with the background and clothes image paths of data.json answered as this server's URLs. */
     private JsonObject sysConfig(String base) {
         JsonObject config = data.getAsJsonObject("sys_config").deepCopy();
-        String bucket = data.get("bucket").getAsString();
-        for (JsonElement e : config.getAsJsonArray("clothes_config")) {
-            JsonObject option = e.getAsJsonObject();
-            String object = "clothes/" + option.get("name").getAsString() + ".png";
-            objects.computeIfAbsent(bucket + "/" + object, k -> {
-                BufferedImage image = new BufferedImage(720, 480, BufferedImage.TYPE_INT_ARGB);
-                Graphics2D g = image.createGraphics();
-                g.setColor(Color.decode(option.get("color").getAsString()));
-                g.fillRoundRect(0, 0, 720, 480, 240, 240);
-                g.dispose();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try {
-                    ImageIO.write(image, "png", out);
-                } catch (IOException ex) {
-                    throw new IllegalStateException(ex);
+        for (JsonElement e : images(config)) {
+            for (String key : new String[]{"icon", "url", "show_url"}) {
+                if (!Orders.text(e.getAsJsonObject(), key).isEmpty()) {
+                    e.getAsJsonObject().addProperty(key, base + "/" + Orders.text(e.getAsJsonObject(), key));
                 }
-                return out.toByteArray();
-            });
-            option.addProperty("url", url(base, bucket, object, false));
-            option.addProperty("show_url", option.get("url").getAsString());
+            }
         }
         return config;
     }
