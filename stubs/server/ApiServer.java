@@ -93,6 +93,11 @@ public class ApiServer {
         return http.getAddress().getPort();
     }
 
+    /** Test hook, see {@link Orders#shipForTest}: the server's endpoints never ship an order. */
+    public void shipForTest(int orderId, String trackingNo) {
+        orders.shipForTest(orderId, trackingNo);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

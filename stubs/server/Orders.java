@@ -287,6 +287,18 @@ class Orders {
         return result;
     }
 
+    /**
+     * Test hook (no endpoint calls it): ships a paid print order under a tracking number. It stays
+     * "to send" (5), the paid print status the order screen draws with the shipping step.
+     */
+    synchronized void shipForTest(int orderId, String trackingNo) {
+        JsonObject info = info(order(orderId));
+        if (num(info, "admin_order_status", 0) != 5 || !info.has("print_order_info")) {
+            throw new ApiServer.Refused("Only a paid print order can be shipped.");
+        }
+        info.getAsJsonObject("print_order_info").addProperty("tracking", trackingNo);
+    }
+
     /** A Play purchase receipt pays the order; a receipt without a purchase token is refused. */
     synchronized JsonObject googlePayNotify(JsonObject body) {
         JsonObject order = order(num(body, "order_id", 0));

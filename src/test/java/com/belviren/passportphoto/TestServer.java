@@ -17,4 +17,10 @@ public final class TestServer {
         }
         return "http://127.0.0.1:" + server.getPort();
     }
+
+    /** The running server, for its test hooks. */
+    public static ApiServer server() throws IOException {
+        url();
+        return server;
+    }
 }
