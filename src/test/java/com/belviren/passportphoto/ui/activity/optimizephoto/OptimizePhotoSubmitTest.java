@@ -1,6 +1,7 @@
 package com.belviren.passportphoto.ui.activity.optimizephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
@@ -19,6 +22,7 @@ import com.belviren.passportphoto.bean.bean.Goods;
 import com.belviren.passportphoto.bean.bean.OriginalCheck;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.bean.bean.YunPhotoUploadRequest;
+import com.belviren.passportphoto.bean.dm.DataManager;
 import com.belviren.passportphoto.bean.event.PhotoUploadSuccessEvent;
 import com.belviren.passportphoto.databinding.ActivityOptimizePhotoBinding;
 import com.belviren.passportphoto.http.base.ApiClient;
@@ -27,6 +31,8 @@ import com.belviren.passportphoto.http.base.HandleRetFunction;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.utils.SPUtil;
+
+import com.example.photoseg.utils.PhotoSegUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -59,6 +65,32 @@ public class OptimizePhotoSubmitTest {
         assertEquals(0, order.itemInfo.get(0).bgColor);
         assertEquals(102, order.itemInfo.get(0).goodsId);
         assertEquals(1, order.orderInfo.adminOrderStatus);
+        assertEquals(0, order.orderInfo.payStatus);
+    }
+
+    /** Picking a clothes option from the clothes tab dresses the photo; the priced order holds use_clothes 1. */
+    @Test
+    public void chosenClothesAreOrdered() throws Exception {
+        // Price data (support_clothes 1) and sys config (clothes options) as the start screen stores them.
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        ApiService start = ApiClient.getInstance().getApiService();
+        DataManager.getInstance().savePriceData(start.getPrice().flatMap(new HandleRetFunction<>()).blockingFirst());
+        DataManager.getInstance().saveSysConfig(start.getSysConfig().flatMap(new HandleRetFunction<>()).blockingFirst());
+        OptimizePhotoActivity activity = open(102);
+        ActivityOptimizePhotoBinding binding = activity.binding;
+        binding.thirdText.performClick();
+        RecyclerView list = binding.clothesFunction.clothesList;
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        waitFor(() -> !activity.viewModel.processing.get());
+        assertNotNull(activity.viewModel.resultImage.get());
+        assertEquals("suit_m", activity.viewModel.selectedClothes.get().name);
+        binding.titleText.performClick();
+        waitFor(() -> binding.containerLayout.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.sheet_button_pay_now).performClick();
+
+        GetOrderDetailBean order = order(nextStarted(activity).getIntExtra("INTENT_ORDER_ID", 0));
+        assertEquals(1, order.orderInfo.useClothes);
         assertEquals(0, order.orderInfo.payStatus);
     }
 
@@ -97,6 +129,8 @@ public class OptimizePhotoSubmitTest {
                 .flatMap(new HandleRetFunction<>()).blockingFirst();
         model.cachePath = model.getBitmapCachePath();
         model.setCheckedBitmap(photo, originalCheck);
+        PhotoSegUtils.getInstance().getPhotoSeg().pipelineProcess(photo, model.cachePath, 0, goods.photoHeight, goods.photoWidth,
+                goods.topMargin, goods.btmMargin, false, originalCheck.faceppResult.toString(), 0, 0);
         model.setPreviewBitmap(photo.copy(Bitmap.Config.ARGB_8888, true));
 
         // As after the privacy consent; then the main screen, under this one in the app, connects the billing client.
