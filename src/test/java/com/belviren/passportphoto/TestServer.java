@@ -1,10 +1,19 @@
 package com.belviren.passportphoto;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
-/** The server stand-in, started once for the run: ApiClient keeps the address it is first built with. */
+/**
+ * The server stand-in, started once for the run: ApiClient keeps the address it is first built with. Also the
+ * wait that the tests share, since the app's requests answer on other threads.
+ */
 public final class TestServer {
     private static ApiServer server;
 
@@ -22,5 +31,17 @@ public final class TestServer {
     public static ApiServer server() throws IOException {
         url();
         return server;
+    }
+
+    /** Runs the main looper until done holds, asking it once a round; fails after about 30 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
     }
 }

@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,13 +56,6 @@ public class OrderPayTest {
         orderId = ApiClient.getInstance().getApiService().submitOrder(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderId;
     }
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
 
     private OrderInfo serverOrder() {
         HashMap<String, Object> body = new HashMap<>();
@@ -74,10 +68,10 @@ public class OrderPayTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("INTENT_ORDER_ID", orderId);
         ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup();
         OrderDetailsActivity activity = controller.get();
-        assertTrue(waitFor(() -> activity.viewModel.displayPrice.get() != null));
+        waitFor(() -> activity.viewModel.displayPrice.get() != null);
         activity.binding.mActionText2.performClick();
         View sheet = activity.binding.mPaymentContainer;
-        assertTrue(waitFor(() -> sheet.getVisibility() == View.VISIBLE));
+        waitFor(() -> sheet.getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.sheet_button_pay_now).performClick();
         return activity;
     }
@@ -86,7 +80,7 @@ public class OrderPayTest {
     @Test
     public void unpaidPurchaseLeavesOrderUnpaid() throws Exception {
         OrderDetailsActivity activity = payWithGoogle();
-        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled"))));
+        waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled")));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, serverOrder().adminOrderStatus);
@@ -99,7 +93,7 @@ public class OrderPayTest {
     public void approvedPurchasePaysOrderAndShowsResult() throws Exception {
         BillingClient.approveNextPurchaseForTest();
         OrderDetailsActivity activity = payWithGoogle();
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         // google_pay_notify got the Play receipt: the server paid the order under the purchase's id.
@@ -107,7 +101,7 @@ public class OrderPayTest {
         assertEquals(4, paid.adminOrderStatus);
         assertTrue(paid.transactionId.startsWith("GPA."));
         OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next).setup().get();
-        assertTrue(waitFor(() -> result.binding.resultDescription.length() > 0));
+        waitFor(() -> result.binding.resultDescription.length() > 0);
         assertTrue(result.binding.resultDescription.getText().toString().startsWith("Payment successful"));
     }
 }

@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,13 +36,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingTest {
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
 
     /** A paid print order the server shipped: its details show the tracking number, and a tap copies it. */
     @Test
@@ -51,7 +45,7 @@ public class OrderTrackingTest {
         ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         // Start-up loads the sys config, whose address data the shipping block reads.
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        assertTrue(waitFor(() -> shadowOf(start).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         shadowOf(start).getNextStartedActivity();
 
         ApiService api = ApiClient.getInstance().getApiService();
@@ -85,7 +79,7 @@ public class OrderTrackingTest {
         Intent intent = shadowOf(start).getNextStartedActivity();
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         View tracking = details.binding.mStatusBinding.trackingBlock;
-        assertTrue(waitFor(() -> tracking.getVisibility() == View.VISIBLE));
+        waitFor(() -> tracking.getVisibility() == View.VISIBLE);
         assertEquals("1Z999AA10123456784", details.binding.mStatusBinding.trackingNumber.getText().toString());
 
         details.binding.mStatusBinding.trackingNumber.performClick();

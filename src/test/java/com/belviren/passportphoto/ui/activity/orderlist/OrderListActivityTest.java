@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderlist;
 
+import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,13 +95,6 @@ public class OrderListActivityTest {
         return map;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static OrderListActivity openList() throws InterruptedException {
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,

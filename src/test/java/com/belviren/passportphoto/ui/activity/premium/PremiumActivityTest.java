@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.premium;
 
+import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,13 +28,6 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
 
     /**
      * The server's subscription state (not subscribed) shows the plans, priced by billing; a plan
@@ -49,13 +43,13 @@ public class PremiumActivityTest {
         PremiumActivity.launch(main);
         Intent intent = shadowOf(main).getNextStartedActivity();
         PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> activity.b.btnYearly.getText().toString().contains("$29.99")));
+        waitFor(() -> activity.b.btnYearly.getText().toString().contains("$29.99"));
         assertEquals(View.VISIBLE, activity.b.layoutPlans.getVisibility());
         assertEquals(View.GONE, activity.b.layoutSubscribed.getVisibility());
         assertTrue(activity.b.btnMonthly.getText().toString().contains("$5.99"));
 
         activity.b.btnMonthly.performClick();
-        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled"))));
+        waitFor(() -> ShadowLog.getLogsForTag("[BillingLifecycle]").stream().anyMatch(l -> l.msg.contains("canceled")));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
         assertEquals(View.VISIBLE, activity.b.layoutPlans.getVisibility());

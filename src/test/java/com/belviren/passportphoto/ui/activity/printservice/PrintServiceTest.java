@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.printservice;
 
+import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,16 +52,9 @@ public class PrintServiceTest {
     private ApiService api;
     private PrintServiceActivity activity;
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
 
     private static Intent nextStarted(Activity from) throws InterruptedException {
-        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
@@ -100,7 +94,7 @@ public class PrintServiceTest {
 
         OrderDetailsActivity.start(main, orderId);
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted(main)).setup().get();
-        assertTrue(waitFor(() -> details.binding.mActionText3.getVisibility() == View.VISIBLE));
+        waitFor(() -> details.binding.mActionText3.getVisibility() == View.VISIBLE);
         details.binding.mActionText3.performClick();
         Intent print = nextStarted(details);
         assertEquals(PrintServiceActivity.class.getName(), print.getComponent().getClassName());
@@ -168,7 +162,11 @@ public class PrintServiceTest {
         assertEquals("Please enter a valid Email", activity.binding.editTextField2.textView.getText().toString());
 
         activity.binding.submitText.performClick();
-        waitFor(() -> false);
+        // Time for a submit that should not happen.
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(before, api.getOrderCount().blockingFirst().data.orderCount);
     }
