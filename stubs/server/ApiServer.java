@@ -98,6 +98,11 @@ public class ApiServer {
         orders.shipForTest(orderId, trackingNo);
     }
 
+    /** Test hook, see {@link Orders#capturePayPalForTest}: no PayPal here captures a payment. */
+    public void capturePayPalForTest(String paymentId) {
+        orders.capturePayPalForTest(paymentId);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -206,7 +211,7 @@ public class ApiServer {
             case "order_pay":
                 return orders.pay(Orders.num(body, "order_id", 0), Orders.num(body, "pay_type", 0));
             case "refresh_order_status":
-                return orders.detail(Orders.num(body, "order_id", 0)).get("order_info");
+                return orders.refresh(Orders.num(body, "order_id", 0));
             case "google_pay_notify":
                 return orders.googlePayNotify(body);
             case "google_subscribe_notify":

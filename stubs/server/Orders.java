@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.NavigableMap;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.BiFunction;
 import java.util.function.IntFunction;
@@ -21,6 +23,7 @@ class Orders {
     private final JsonObject data;
     private final JsonObject subscription;
     private final TreeMap<Integer, JsonObject> orders = new TreeMap<>();
+    private final Set<String> capturedPayments = new HashSet<>();
     private int lastId = 1000;
     private int lastItemId;
 
@@ -297,6 +300,26 @@ class Orders {
             throw new ApiServer.Refused("Only a paid print order can be shipped.");
         }
         info.getAsJsonObject("print_order_info").addProperty("tracking", trackingNo);
+    }
+
+    /**
+     * Test hook (no endpoint calls it): the PayPal payment the server created (order_pay's
+     * payment_id) is captured, as PayPal would report after the buyer approved it.
+     */
+    synchronized void capturePayPalForTest(String paymentId) {
+        if (orders.values().stream().noneMatch(order -> text(info(order), "out_trade_no").equals(paymentId))) {
+            throw new ApiServer.Refused("No such PayPal payment: " + paymentId);
+        }
+        capturedPayments.add(paymentId);
+    }
+
+    /** The order's status; an unpaid order whose PayPal payment was captured is paid first. */
+    synchronized JsonObject refresh(int orderId) {
+        JsonObject order = order(orderId);
+        if (num(info(order), "admin_order_status", 0) == 1 && capturedPayments.contains(text(info(order), "out_trade_no"))) {
+            markPaid(order);
+        }
+        return info(order).deepCopy();
     }
 
     /** A Play purchase receipt pays the order; a receipt without a purchase token is refused. */
