@@ -56,6 +56,7 @@ public class ApiServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final AtomicInteger seq = new AtomicInteger();
+    private final AtomicInteger busy = new AtomicInteger();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer http;
 
@@ -87,6 +88,11 @@ public class ApiServer {
     /** Starts on the loopback address; port 0 picks a free one. */
     public static ApiServer start(int port) throws IOException {
         return new ApiServer(port);
+    }
+
+    /** How many requests are being answered now. */
+    public int busy() {
+        return busy.get();
     }
 
     public int getPort() {
@@ -121,6 +127,7 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
@@ -162,6 +169,7 @@ public class ApiServer {
         } catch (RuntimeException e) {
             reply(ex, 400, "text/plain", String.valueOf(e));
         } finally {
+            busy.decrementAndGet();
             ex.close();
         }
     }

@@ -44,4 +44,17 @@ public final class TestServer {
         }
         fail("timed out");
     }
+
+    /**
+     * After a test: lets the app's last requests finish and their answers reach the main thread, so that none
+     * lands in the next test's looper (Robolectric keeps one main looper for the run).
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            quiet = server == null || server.busy() == 0 ? quiet + 1 : 0;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

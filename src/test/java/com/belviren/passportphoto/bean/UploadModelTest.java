@@ -11,6 +11,7 @@ import com.belviren.passportphoto.http.base.OkHttpManager2;
 import com.belviren.passportphoto.http.base.ResultCallbackProgress2;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadModelTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** requestUpload gets the upload address, uploads through the OSS client, and the url it returns serves the file. */
     @Test
     public void uploadedPhotoComesBackFromItsUrl() throws Exception {

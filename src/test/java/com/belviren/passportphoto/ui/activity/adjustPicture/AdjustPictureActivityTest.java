@@ -29,6 +29,7 @@ import com.belviren.passportphoto.ui.view.DegreeSeekBar;
 import com.belviren.passportphoto.utils.SPUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdjustPictureActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private AdjustPictureActivity activity;
     private AdjustPictureViewModel vm;
 

@@ -28,6 +28,7 @@ import com.belviren.passportphoto.ui.activity.main.MainViewModel;
 import com.belviren.passportphoto.ui.activity.webview.WebViewActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
 
     @Before
     public void pointAtServer() throws Exception {

@@ -15,6 +15,7 @@ import com.belviren.passportphoto.bean.dm.DataManager;
 import com.belviren.passportphoto.ui.activity.guide.GuideActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartDataTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** Price, homepage, sys config and update come from the server; a first start then opens the guide. */
     @Test
     public void startupDataIsStoredThenGuideOpens() throws Exception {

@@ -26,6 +26,7 @@ import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class CutoutPictureActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
 
     private CutoutPictureActivity activity;
     private CutoutPictureViewModel vm;

@@ -16,6 +16,7 @@ import com.belviren.passportphoto.utils.SPUtil;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private static final String REMARKS = "The photo background came out grey.";
 
     /** Email and remarks typed, submit: the server's answer gives the thank-you toast and the screen closes. */

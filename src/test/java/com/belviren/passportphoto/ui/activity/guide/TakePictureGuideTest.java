@@ -29,6 +29,7 @@ import com.belviren.passportphoto.utils.SPUtil;
 import com.huantansheng.easyphotos.AlbumPickActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakePictureGuideTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private Goods goods;
 
     @Before

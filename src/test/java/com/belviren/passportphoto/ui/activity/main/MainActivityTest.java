@@ -24,6 +24,7 @@ import com.belviren.passportphoto.ui.activity.main.home.HomeFragment;
 import com.belviren.passportphoto.ui.activity.main.mine.MineFragment;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
 
     /** Main is reached only after consent, which starts the SDKs (billing among them). */
     @Before

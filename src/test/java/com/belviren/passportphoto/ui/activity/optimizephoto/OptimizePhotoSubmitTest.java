@@ -36,6 +36,7 @@ import com.belviren.passportphoto.utils.SPUtil;
 import com.example.photoseg.utils.PhotoSegUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptimizePhotoSubmitTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private ApiService api;
 
     /** A priced goods with a changed background: the order holds the colour, opens with pay type 15 and stays unpaid. */

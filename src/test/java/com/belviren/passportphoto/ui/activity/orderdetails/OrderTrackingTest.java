@@ -21,6 +21,7 @@ import com.belviren.passportphoto.http.base.HandleRetFunction;
 import com.belviren.passportphoto.ui.activity.appstart.AppStartActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
 
 
     /** A paid print order the server shipped: its details show the tracking number, and a tap copies it. */

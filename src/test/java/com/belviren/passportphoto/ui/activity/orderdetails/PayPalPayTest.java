@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.belviren.passportphoto.ui.activity.appstart.AppStartActivity;
 import com.belviren.passportphoto.ui.activity.payresult.OrderPayResultActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +40,15 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayPalPayTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private ApiService api;
     private int orderId;
     private OrderDetailsActivity details;
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
 
     /** An unpaid print order, opened on its details screen (start-up data loaded first, as the app does). */
     @Before
@@ -57,7 +57,7 @@ public class PayPalPayTest {
         SPUtil.getInstance().put("privacy_key", false);
         ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        assertTrue(waitFor(() -> shadowOf(start).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         shadowOf(start).getNextStartedActivity();
 
         api = ApiClient.getInstance().getApiService();
@@ -74,7 +74,7 @@ public class PayPalPayTest {
 
         OrderDetailsActivity.start(start, orderId);
         details = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        assertTrue(waitFor(() -> details.viewModel.orderDetail.get() != null && details.binding.mActionText2.getVisibility() == View.VISIBLE));
+        waitFor(() -> details.viewModel.orderDetail.get() != null && details.binding.mActionText2.getVisibility() == View.VISIBLE);
     }
 
     private OrderInfo serverOrder() {
@@ -87,7 +87,7 @@ public class PayPalPayTest {
     @Test
     public void unpaidPayPalLeavesOrderUnpaid() throws Exception {
         details.binding.mActionText2.performClick();
-        assertTrue(waitFor(() -> "Payment canceled".equals(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> "Payment canceled".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(details).getNextStartedActivity());
         assertEquals(1, serverOrder().adminOrderStatus);
         // A print order's status is its progress bar, at the pay step.
@@ -108,12 +108,12 @@ public class PayPalPayTest {
         }
         TestServer.server().capturePayPalForTest(paymentId);
 
-        assertTrue(waitFor(() -> shadowOf(details).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, serverOrder().adminOrderStatus);   // a paid print order waits to be sent
         OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next).setup().get();
-        assertTrue(waitFor(() -> result.binding.resultDescription.length() > 0));
+        waitFor(() -> result.binding.resultDescription.length() > 0);
         assertTrue(result.binding.resultDescription.getText().toString().startsWith("Payment successful"));
     }
 }

@@ -31,6 +31,7 @@ import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.ui.activity.printservice.PrintServiceActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private ApiService api;
     private String photoUrl;
 

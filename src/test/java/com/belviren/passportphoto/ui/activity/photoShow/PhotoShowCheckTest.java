@@ -16,6 +16,7 @@ import com.belviren.passportphoto.bean.Model;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoShowCheckTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** A photo under 500 px is refused before any upload: the too-small dialog shows and the page stays. */
     @Test
     public void smallPhotoShowsTooSmallDialogAndStays() throws Exception {

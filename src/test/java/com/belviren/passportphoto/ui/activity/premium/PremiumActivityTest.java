@@ -16,6 +16,7 @@ import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
 
     /**
      * The server's subscription state (not subscribed) shows the plans, priced by billing; a plan

@@ -28,6 +28,7 @@ import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintServiceTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     private ApiService api;
     private PrintServiceActivity activity;
 

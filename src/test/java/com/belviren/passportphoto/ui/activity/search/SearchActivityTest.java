@@ -17,6 +17,7 @@ import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.adapter.GoodsListAdapter;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** A typed keyword is searched once typing pauses, and the matching goods are listed. */
     @Test
     public void typedKeywordListsMatchingGoods() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belviren.passportphoto.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** The page given by URL and title loads in the bridge web view under that title; back goes through its history first. */
     @Test
     public void loadsLocalUrl() throws Exception {

@@ -21,6 +21,7 @@ import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.main.category.CategoryFragment;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeSizeFragmentTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** Home's customize tool opens category page 3; next with no size only flags it, with 35 x 45 it opens the shooting guide. */
     @Test
     public void customSizeGoesOnToShootingGuide() throws Exception {

@@ -18,6 +18,7 @@ import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListFragmentTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** The home passport card opens the passport page; its first page of 10 goods is followed by the page after goods 110. */
     @Test
     public void passportPageListsGoodsAndLoadsNextPage() throws Exception {

@@ -21,6 +21,7 @@ import com.belviren.passportphoto.ui.activity.settings.SettingsActivity;
 import com.belviren.passportphoto.ui.activity.share.ShareActivity;
 import com.belviren.passportphoto.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+    @After
+    public void settle() throws InterruptedException {
+        TestServer.settle();
+    }
+
     /** The app after its start: the SDKs are up and the mine tab is chosen on the main screen. */
     private static ActivityController<MainActivity> openMineTab() throws Exception {
         SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
