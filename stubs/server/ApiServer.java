@@ -57,6 +57,7 @@ public class ApiServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final AtomicInteger seq = new AtomicInteger();
     private final AtomicInteger busy = new AtomicInteger();
+    private final java.util.Set<String> failNext = ConcurrentHashMap.newKeySet();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer http;
 
@@ -107,6 +108,11 @@ public class ApiServer {
     /** Test hook, see {@link Orders#capturePayPalForTest}: no PayPal here captures a payment. */
     public void capturePayPalForTest(String paymentId) {
         orders.capturePayPalForTest(paymentId);
+    }
+
+    /** Test hook: the next request to the endpoint (e.g. "homepage") is turned down with ret 1. */
+    public void failNextForTest(String endpoint) {
+        failNext.add(endpoint);
     }
 
     public void stop() {
@@ -175,6 +181,9 @@ public class ApiServer {
     }
 
     private JsonElement api(String name, JsonObject body, String base, String uuid, String platform, String appver) {
+        if (failNext.remove(name)) {
+            throw new Refused("failed for test: " + name);
+        }
         switch (name) {
             case "get_price":
                 return data.get("price");

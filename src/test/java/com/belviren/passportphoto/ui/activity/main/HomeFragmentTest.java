@@ -2,6 +2,7 @@ package com.belviren.passportphoto.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,5 +52,24 @@ public class HomeFragmentTest {
         assertEquals("US Passport", first.getText().toString());
         // The loading page is gone once the goods are in.
         assertEquals(View.GONE, home.b.loadingBinding.getRoot().getVisibility());
+    }
+
+    /** A failed homepage load shows the home tab's error page; its retry loads the goods and hides it. */
+    @Test
+    public void failedLoadShowsErrorPageAndRetryLoadsGoods() throws Exception {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.server().failNextForTest("homepage");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_home);
+        View error = home.b.errorBinding.errorContainer;
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertNull(activity.findViewById(R.id.goods_items));
+
+        home.b.errorBinding.retryButton.performClick();
+        TestServer.waitFor(() -> activity.findViewById(R.id.goods_items) != null);
+        GridView grid = activity.findViewById(R.id.goods_items);
+        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals(View.GONE, error.getVisibility());
     }
 }
