@@ -398,7 +398,8 @@ public class ApiServer {
 
     /**
      * Reads the image's pixel size and places one face box from it (centred, two fifths of the
-     * width, in the upper part); env_check flags an image that is too bright or too dark overall.
+     * width, in the upper part); an image with no contrast at all (every pixel the same) has no
+     * face: no box, and face_check "CF". env_check flags an image that is too bright or too dark overall.
      */
     private JsonObject checkImage(String url) {
         BufferedImage image;
@@ -419,12 +420,23 @@ public class ApiServer {
         rectangle.addProperty("height", faceHeight);
         JsonObject face = new JsonObject();
         face.add("face_rectangle", rectangle);
+        boolean uniform = true;
+        for (int y = 0; y < h && uniform; y++) {
+            for (int x = 0; x < w && uniform; x++) {
+                uniform = image.getRGB(x, y) == image.getRGB(0, 0);
+            }
+        }
         JsonArray faces = new JsonArray();
-        faces.add(face);
+        JsonArray faceCheck = new JsonArray();
+        if (uniform) {
+            faceCheck.add("CF");
+        } else {
+            faces.add(face);
+        }
         JsonObject facepp = new JsonObject();
         facepp.addProperty("image_width", w);
         facepp.addProperty("image_height", h);
-        facepp.addProperty("face_num", 1);
+        facepp.addProperty("face_num", faces.size());
         facepp.add("faces", faces);
 
         long sum = 0;
@@ -448,7 +460,7 @@ public class ApiServer {
         size.add(h);
 
         JsonObject result = new JsonObject();
-        result.add("face_check", new JsonArray());
+        result.add("face_check", faceCheck);
         result.add("env_check", env);
         result.add("resize", size);
         result.add("facepp_result", facepp);

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -71,12 +69,15 @@ public class TakePictureGuideTest {
 
     /** A blue-grey image with a skin-coloured oval of the given size, saved as a JPEG in the cache. */
     private static String image(int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(120, 140, 160));
-        Paint paint = new Paint();
-        paint.setColor(Color.rgb(200, 160, 130));
-        canvas.drawOval(width * 0.3f, height * 0.2f, width * 0.7f, height * 0.6f, paint);
+        // Pixels set directly: Robolectric's default graphics mode doesn't draw on a Canvas.
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float dx = (x - width * 0.5f) / (width * 0.2f), dy = (y - height * 0.4f) / (height * 0.2f);
+                pixels[y * width + x] = dx * dx + dy * dy <= 1 ? Color.rgb(200, 160, 130) : Color.rgb(120, 140, 160);
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + width + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
 
 import com.belviren.passportphoto.R;
@@ -38,27 +39,38 @@ public class PhotoShowCheckTest {
     /** A photo under 500 px is refused before any upload: the too-small dialog shows and the page stays. */
     @Test
     public void smallPhotoShowsTooSmallDialogAndStays() throws Exception {
+        checkShowsDialogAndStays(Bitmap.createBitmap(400, 480, Bitmap.Config.ARGB_8888), R.string.error_photo_size_to_small);
+    }
+
+    /** A photo of a good size with no face in it (one flat colour) is uploaded and checked: the no-face dialog shows and the page stays. */
+    @Test
+    public void photoWithoutFaceShowsNoFaceDialogAndStays() throws Exception {
+        Bitmap flat = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        flat.eraseColor(Color.rgb(120, 140, 160));
+        checkShowsDialogAndStays(flat, R.string.error_photo_no_face);
+    }
+
+    private void checkShowsDialogAndStays(Bitmap photo, int message) throws Exception {
         SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
         Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getCacheDir(), "small.jpg");
+        File file = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Model.getInstance().setOriginalPath(file.getPath());
         // As TakePictureGuideActivity starts it after a pick (startTypeTwo): the check runs at once.
         Intent start = new Intent(app, PhotoShowActivity.class).putExtra("TYPE", 2);
 
         PhotoShowActivity activity = Robolectric.buildActivity(PhotoShowActivity.class, start).setup().get();
-        String tooSmall = app.getString(R.string.error_photo_size_to_small);
+        String text = app.getString(message);
         ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, tooSmall, View.FIND_VIEWS_WITH_TEXT);
+        TestServer.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             }
-        }
-        assertFalse(found.isEmpty());
+            return !found.isEmpty();
+        });
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
