@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +37,16 @@ public final class TestServer {
     public static ApiServer server() throws IOException {
         url();
         return server;
+    }
+
+    /**
+     * A user who accepted the privacy terms, with the app pointed at this server: consent stored and the SDKs
+     * (billing among them) started, as the start screen's "yes" does.
+     */
+    public static void consentGiven() throws IOException {
+        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, url());
+        SPUtil.getInstance().put("privacy_key", false);
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
     }
 
     /** Runs the main looper until done holds, asking it once a round; fails after about 30 s. */

@@ -18,15 +18,12 @@ import android.view.View;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.bean.dm.DataManager;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.ui.view.DegreeSeekBar;
-import com.belviren.passportphoto.utils.SPUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.After;
@@ -63,10 +60,7 @@ public class AdjustPictureActivityTest {
     /** Opens the screen from the home tools with a 600x800 photo picked. */
     @Before
     public void openWithPhoto() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        // A user who accepted the privacy terms: the application starts its SDKs (billing among them).
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         DataManager.getInstance().saveSysConfig(ApiClient.getInstance().getApiService().getSysConfig().blockingFirst().data);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 

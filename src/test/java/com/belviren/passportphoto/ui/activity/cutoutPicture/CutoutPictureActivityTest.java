@@ -16,14 +16,11 @@ import android.view.View;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.bean.dm.DataManager;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.After;
@@ -60,10 +57,7 @@ public class CutoutPictureActivityTest {
     /** Opens the screen from the home tools and picks a red 400x400 portrait, cut out by the server. */
     @Before
     public void openWithPortrait() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        // A user who accepted the privacy terms: the application starts its SDKs (billing among them).
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         DataManager.getInstance().saveSysConfig(ApiClient.getInstance().getApiService().getSysConfig().blockingFirst().data);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 

@@ -17,12 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.main.category.CategoryFragment;
 import com.belviren.passportphoto.ui.activity.main.home.HomeFragment;
 import com.belviren.passportphoto.ui.activity.main.mine.MineFragment;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -46,9 +42,7 @@ public class MainActivityTest {
     /** Main is reached only after consent, which starts the SDKs (billing among them). */
     @Before
     public void consentGiven() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
     }
 
     /** Each tab title shows its own pane (with its fragment) and hides the others. */

@@ -13,20 +13,16 @@ import android.os.Looper;
 import android.view.View;
 
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.http.base.ApiService;
 import com.belviren.passportphoto.http.base.HandleRetFunction;
 import com.belviren.passportphoto.ui.activity.appstart.AppStartActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,9 +42,7 @@ public class OrderTrackingTest {
     /** A paid print order the server shipped: its details show the tracking number, and a tap copies it. */
     @Test
     public void shippedOrderShowsAndCopiesTracking() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         // Start-up loads the sys config, whose address data the shipping block reads.
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);

@@ -13,16 +13,13 @@ import android.view.View;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.OrderInfo;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.billing.paypal.PayPalUtil;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.http.base.ApiService;
 import com.belviren.passportphoto.http.base.HandleRetFunction;
 import com.belviren.passportphoto.ui.activity.appstart.AppStartActivity;
 import com.belviren.passportphoto.ui.activity.payresult.OrderPayResultActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,9 +49,7 @@ public class PayPalPayTest {
     /** An unpaid print order, opened on its details screen (start-up data loaded first, as the app does). */
     @Before
     public void openUnpaidPrintOrder() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         shadowOf(start).getNextStartedActivity();

@@ -16,17 +16,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.BillingClient;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.UploadModel;
 import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.databinding.LayoutShippingComboBoxBinding;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.http.base.ApiService;
 import com.belviren.passportphoto.ui.activity.appstart.AppStartActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.orderdetails.OrderDetailsActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,9 +67,7 @@ public class PrintServiceTest {
      */
     @Before
     public void openPrintServiceFromPaidOrder() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         nextStarted(Robolectric.buildActivity(AppStartActivity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         api = ApiClient.getInstance().getApiService();
