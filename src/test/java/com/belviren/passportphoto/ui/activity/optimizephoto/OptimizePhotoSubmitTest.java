@@ -3,6 +3,7 @@ package com.belviren.passportphoto.ui.activity.optimizephoto;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class OptimizePhotoSubmitTest {
 
     private ApiService api;
 
-    /** A priced goods with a changed background: the order holds the colour, opens with pay type 15 and stays unpaid. */
+    /** A priced goods with a changed background: the sheet's Pay Now shows, the order holds the colour, opens with pay type 15 and stays unpaid. */
     @Test
     public void changedBackgroundIsOrderedAndWaitsForPayment() throws Exception {
         OptimizePhotoActivity activity = open(102); // backgrounds gray (3), blue (0)
@@ -63,8 +64,12 @@ public class OptimizePhotoSubmitTest {
         binding.backgroundFunction.bgColorBlue.performClick();
         waitFor(() -> !activity.viewModel.processing.get());
         binding.titleText.performClick();
-        waitFor(() -> binding.containerLayout.getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.sheet_button_pay_now).performClick();
+        View payNow = activity.findViewById(R.id.sheet_button_pay_now);
+        waitFor(() -> payNow.getHeight() > 0);
+        int[] at = new int[2];
+        payNow.getLocationInWindow(at);
+        assertTrue("Pay Now lies outside the window", at[1] + payNow.getHeight() <= payNow.getRootView().getHeight());
+        payNow.performClick();
 
         Intent next = nextStarted(activity);
         assertEquals(15, next.getIntExtra("INTENT_PAY_TYPE", 0));
