@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.belviren.passportphoto.R;
 
 /**
- * Binds the background panel to an OptimizePhotoViewModel. Colour indexes are 0 blue, 1 white,
- * 2 red and 3 gray: each colour shows only when supportedColors has it, is marked selected while
+ * Binds the background panel to an OptimizePhotoViewModel. Colour indexes are 0 white, 1 red,
+ * 2 blue and 3 gray: each colour shows only when supportedColors has it, is marked selected while
  * bgColor equals its index, and a click calls onBgColorSelected with that index.
  */
 public class LayoutOptimizePhotoFunctionBackgroundBindingImpl extends LayoutOptimizePhotoFunctionBackgroundBinding implements com.belviren.passportphoto.generated.callback.OnClickListener.Listener {
@@ -217,26 +217,26 @@ public class LayoutOptimizePhotoFunctionBackgroundBindingImpl extends LayoutOpti
         if ((dirtyFlags & 0x8L) != 0) {
             // api target 1
 
-            this.bgColorBlue.setOnClickListener(mCallback1);
+            this.bgColorBlue.setOnClickListener(mCallback3);
             this.bgColorGray.setOnClickListener(mCallback4);
-            this.bgColorRed.setOnClickListener(mCallback3);
-            this.bgColorWhite.setOnClickListener(mCallback2);
+            this.bgColorRed.setOnClickListener(mCallback2);
+            this.bgColorWhite.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // api target 1
 
-            this.bgColorBlue.setSelected(viewModelBgColorInt0);
+            this.bgColorBlue.setSelected(viewModelBgColorInt2);
             this.bgColorGray.setSelected(viewModelBgColorInt3);
-            this.bgColorRed.setSelected(viewModelBgColorInt2);
-            this.bgColorWhite.setSelected(viewModelBgColorInt1);
+            this.bgColorRed.setSelected(viewModelBgColorInt1);
+            this.bgColorWhite.setSelected(viewModelBgColorInt0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // api target 1
 
-            this.bgColorBlue.setVisibility(viewModelSupportedColorsHasColor0ViewVISIBLEViewGONE);
+            this.bgColorBlue.setVisibility(viewModelSupportedColorsHasColor2ViewVISIBLEViewGONE);
             this.bgColorGray.setVisibility(viewModelSupportedColorsHasColor3ViewVISIBLEViewGONE);
-            this.bgColorRed.setVisibility(viewModelSupportedColorsHasColor2ViewVISIBLEViewGONE);
-            this.bgColorWhite.setVisibility(viewModelSupportedColorsHasColor1ViewVISIBLEViewGONE);
+            this.bgColorRed.setVisibility(viewModelSupportedColorsHasColor1ViewVISIBLEViewGONE);
+            this.bgColorWhite.setVisibility(viewModelSupportedColorsHasColor0ViewVISIBLEViewGONE);
         }
     }
     // callback impls
@@ -246,7 +246,7 @@ public class LayoutOptimizePhotoFunctionBackgroundBindingImpl extends LayoutOpti
         com.belviren.passportphoto.ui.activity.optimizephoto.OptimizePhotoViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // Source ids 1 to 4 are blue, white, red and gray, which select colours 0 to 3.
+        // Source ids 1 to 4 are white, red, blue and gray, which select colours 0 to 3.
         switch(sourceId) {
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);

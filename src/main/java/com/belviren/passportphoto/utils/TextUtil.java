@@ -88,9 +88,9 @@ public class TextUtil {
         return info.getAllNames().getName(context.getResources().getConfiguration().getLocales().get(0));
     }
 
-    /** Background colours 0 to 3 are blue, white, red and gray; others have no name (""). */
+    /** Background colours 0 to 3 are white, red, blue and gray; others have no name (""). */
     public static String getBgColorName(Context context, int bgColor) {
-        int[] names = {R.string.color_blue, R.string.color_white, R.string.color_red, R.string.color_gray};
+        int[] names = {R.string.color_white, R.string.color_red, R.string.color_blue, R.string.color_gray};
         return bgColor >= 0 && bgColor < names.length ? context.getString(names[bgColor]) : "";
     }
 

@@ -107,7 +107,7 @@ public class Goods implements Serializable {
     public String showHeightForUser; //UI顯示的物理高
     public String subtitle; // 小标题
     /**
-     * 颜色值集合中是否包含浅蓝（值为0）
+     * Whether the colour codes hold white (0).
      * @param list 颜色值集合
      * @return true -- 包含值0
      */
@@ -116,7 +116,7 @@ public class Goods implements Serializable {
         // the comparison.
         for (Integer i : list) {
             // Returns on the first 0; an empty list gives false.
-            if (i == 0) { // 只有为0值得时候，才是浅蓝
+            if (i == 0) {
                 return true;
             }
         }

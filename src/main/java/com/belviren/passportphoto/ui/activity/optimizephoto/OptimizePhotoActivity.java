@@ -146,20 +146,20 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         TextView tipView = binding.backgroundFunction.tipText;
 
         // A tip appears only when exactly one background color is supported. Color indices 0 to 3
-        // map to blue, white, red and gray, and any other index clears the tip.
+        // map to white, red, blue and gray, and any other index clears the tip.
         if (colors == null || !colors.isSingle) {
             tipView.setText("");
         } else {
             int colorNameId;
             switch (colors.singleColor) {
                 case 0:
-                    colorNameId = R.string.color_blue;
-                    break;
-                case 1:
                     colorNameId = R.string.color_white;
                     break;
-                case 2:
+                case 1:
                     colorNameId = R.string.color_red;
+                    break;
+                case 2:
+                    colorNameId = R.string.color_blue;
                     break;
                 case 3:
                     colorNameId = R.string.color_gray;

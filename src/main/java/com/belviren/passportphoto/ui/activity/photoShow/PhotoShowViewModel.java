@@ -535,7 +535,7 @@ public class PhotoShowViewModel extends BaseViewModel {
                 photoHeight = Integer.parseInt(heightStr.substring(0, heightStr.length() - 3));
             }
 
-            // A palette that is not blue and not empty uses its first color. Otherwise the color
+            // A palette without white (0) that is not empty uses its first color. Otherwise the color
             // index is 0.
             if (!Goods.isContentBlue(goods.bgClrJson) && !goods.bgClrJson.isEmpty()) {
                 goods.currentBgColor = goods.bgClrJson.get(0);

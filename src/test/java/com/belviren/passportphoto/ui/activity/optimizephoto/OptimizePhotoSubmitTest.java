@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,12 +57,13 @@ public class OptimizePhotoSubmitTest {
 
     private ApiService api;
 
-    /** A priced goods with a changed background: the sheet's Pay Now shows, the order holds the colour, opens with pay type 15 and stays unpaid. */
+    /** A priced goods with a changed background: the sheet's Pay Now shows, the order holds the colour and names it, opens with pay type 15 and stays unpaid. */
     @Test
     public void changedBackgroundIsOrderedAndWaitsForPayment() throws Exception {
-        OptimizePhotoActivity activity = open(102); // backgrounds gray (3), blue (0)
+        OptimizePhotoActivity activity = open(102); // backgrounds gray (3), white (0)
         ActivityOptimizePhotoBinding binding = activity.binding;
-        binding.backgroundFunction.bgColorBlue.performClick();
+        assertEquals(View.GONE, binding.backgroundFunction.bgColorBlue.getVisibility());
+        binding.backgroundFunction.bgColorWhite.performClick();
         waitFor(() -> !activity.viewModel.processing.get());
         binding.titleText.performClick();
         View payNow = activity.findViewById(R.id.sheet_button_pay_now);
@@ -78,6 +80,9 @@ public class OptimizePhotoSubmitTest {
         assertEquals(102, order.itemInfo.get(0).goodsId);
         assertEquals(1, order.orderInfo.adminOrderStatus);
         assertEquals(0, order.orderInfo.payStatus);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        waitFor(() -> details.findViewById(R.id.product_description) != null);
+        assertEquals("35 x 45 mm, white background", ((TextView) details.findViewById(R.id.product_description)).getText().toString());
     }
 
     /** Picking a clothes option from the clothes tab dresses the photo; the priced order holds use_clothes 1. */
