@@ -12,17 +12,13 @@ import android.widget.TextView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.main.home.HomeFragment;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -34,9 +30,8 @@ public class HomeFragmentTest {
     /** The home tab builds its sections from the server's homepage answer: the hot goods grid lists its goods. */
     @Test
     public void homeShowsServerGoods() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
         // The privacy agreement on the start screen starts the SDKs (billing among them) before MainActivity.
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_home);
         GridView grid = null;
@@ -57,8 +52,7 @@ public class HomeFragmentTest {
     /** A failed homepage load shows the home tab's error page; its retry loads the goods and hides it. */
     @Test
     public void failedLoadShowsErrorPageAndRetryLoadsGoods() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         TestServer.server().failNextForTest("homepage");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_home);

@@ -13,13 +13,10 @@ import android.view.View;
 import com.android.billingclient.api.BillingClient;
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.OrderInfo;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.payresult.OrderPayResultActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,16 +44,14 @@ public class OrderPayTest {
 
     @Before
     public void submitOrder() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        // Consent given: the app starts its SDKs (billing among them), as BaseApplication does at start-up.
+        TestServer.consentGiven();
         HashMap<String, Object> item = new HashMap<>();
         item.put("goods_id", 101);
         item.put("item_type", 0);
         item.put("item_cnt", 1);
         HashMap<String, Object> body = new HashMap<>();
         body.put("item_array", new ArrayList<>(Collections.singletonList(item)));
-        // Consent given: the app starts its SDKs (billing among them), as BaseApplication does at start-up.
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         // The app's main screen binds the billing client to its lifecycle; it is always below the order screens.
         Robolectric.buildActivity(MainActivity.class).setup();
         orderId = ApiClient.getInstance().getApiService().submitOrder(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderId;

@@ -13,20 +13,16 @@ import androidx.fragment.app.Fragment;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.Goods;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.guide.TakePictureGuideActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.main.category.CategoryFragment;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +35,7 @@ public class CustomizeSizeFragmentTest {
     /** Home's customize tool opens category page 3; next with no size only flags it, with 35 x 45 it opens the shooting guide. */
     @Test
     public void customSizeGoesOnToShootingGuide() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View tool = null;

@@ -13,17 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +32,7 @@ public class GoodsListFragmentTest {
     /** The home passport card opens the passport page; its first page of 10 goods is followed by the page after goods 110. */
     @Test
     public void passportPageListsGoodsAndLoadsNextPage() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View card = null;

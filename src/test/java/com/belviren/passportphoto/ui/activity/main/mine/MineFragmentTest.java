@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.ui.activity.feddback.FeedbackActivity;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.orderlist.OrderListActivity;
@@ -19,14 +17,12 @@ import com.belviren.passportphoto.ui.activity.premium.PremiumActivity;
 import com.belviren.passportphoto.ui.activity.settings.EditNicknameActivity;
 import com.belviren.passportphoto.ui.activity.settings.SettingsActivity;
 import com.belviren.passportphoto.ui.activity.share.ShareActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +34,7 @@ public class MineFragmentTest {
 
     /** The app after its start: the SDKs are up and the mine tab is chosen on the main screen. */
     private static ActivityController<MainActivity> openMineTab() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        TestServer.consentGiven();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().b.mainNavTabMineTitle.performClick();
         assertEquals(View.VISIBLE, main.get().b.mineFragment.getVisibility());
