@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
@@ -43,7 +42,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
