@@ -3,6 +3,8 @@ package com.belviren.passportphoto;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belviren.passportphoto.base.BaseApplication;
@@ -59,6 +61,12 @@ public final class TestServer {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    /** The next activity that from starts, waited for as waitFor waits. */
+    public static Intent nextStarted(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /**

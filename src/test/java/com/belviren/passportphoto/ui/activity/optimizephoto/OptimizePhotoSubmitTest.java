@@ -4,7 +4,6 @@ import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -163,10 +162,9 @@ public class OptimizePhotoSubmitTest {
     }
 
     private static Intent nextStarted(OptimizePhotoActivity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(OrderDetailsActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = TestServer.nextStarted(activity);
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
 }

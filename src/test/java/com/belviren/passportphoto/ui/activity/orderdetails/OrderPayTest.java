@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -93,8 +94,7 @@ public class OrderPayTest {
     public void approvedPurchasePaysOrderAndShowsResult() throws Exception {
         BillingClient.approveNextPurchaseForTest();
         OrderDetailsActivity activity = payWithGoogle();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted(activity);
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         // google_pay_notify got the Play receipt: the server paid the order under the purchase's id.
         OrderInfo paid = serverOrder();

@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,7 @@ public class OrderTrackingTest {
         TestServer.consentGiven();
         // Start-up loads the sys config, whose address data the shipping block reads.
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        shadowOf(start).getNextStartedActivity();
+        nextStarted(start);
 
         ApiService api = ApiClient.getInstance().getApiService();
         HashMap<String, Object> item = new HashMap<>();

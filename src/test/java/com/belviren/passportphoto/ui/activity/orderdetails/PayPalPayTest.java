@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,8 +50,7 @@ public class PayPalPayTest {
     public void openUnpaidPrintOrder() throws Exception {
         TestServer.consentGiven();
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        shadowOf(start).getNextStartedActivity();
+        nextStarted(start);
 
         api = ApiClient.getInstance().getApiService();
         HashMap<String, Object> item = new HashMap<>();
@@ -100,8 +100,7 @@ public class PayPalPayTest {
         }
         TestServer.server().capturePayPalForTest(paymentId);
 
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent next = shadowOf(details).getNextStartedActivity();
+        Intent next = nextStarted(details);
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, serverOrder().adminOrderStatus);   // a paid print order waits to be sent
         OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next).setup().get();

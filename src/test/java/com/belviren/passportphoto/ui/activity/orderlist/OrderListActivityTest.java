@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderlist;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -258,8 +259,7 @@ public class OrderListActivityTest {
         assertFalse(Arrays.equals(files[0].toByteArray(), files[1].toByteArray()));
 
         find(row, "Print").performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent print = shadowOf(list).getNextStartedActivity();
+        Intent print = nextStarted(list);
         assertEquals(PrintServiceActivity.class.getName(), print.getComponent().getClassName());
         assertTrue(print.getStringExtra("EXTRA_TYPESET_IMG_URL").endsWith(".jpg"));
     }

@@ -1,11 +1,11 @@
 package com.belviren.passportphoto.ui.activity.printservice;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -52,12 +52,6 @@ public class PrintServiceTest {
 
     private ApiService api;
     private PrintServiceActivity activity;
-
-
-    private static Intent nextStarted(Activity from) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
 
     /**
      * As the app gets there: start-up data loaded, a digital passport order paid (the billing
