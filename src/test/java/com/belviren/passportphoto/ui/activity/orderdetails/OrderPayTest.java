@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,13 +14,10 @@ import android.view.View;
 import com.android.billingclient.api.BillingClient;
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.bean.OrderInfo;
-import com.belviren.passportphoto.bean.bean.SysDomainName;
 import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.ui.activity.main.MainActivity;
 import com.belviren.passportphoto.ui.activity.payresult.OrderPayResultActivity;
-import com.belviren.passportphoto.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
@@ -47,16 +44,14 @@ public class OrderPayTest {
 
     @Before
     public void submitOrder() throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        // Consent given: the app starts its SDKs (billing among them), as BaseApplication does at start-up.
+        TestServer.consentGiven();
         HashMap<String, Object> item = new HashMap<>();
         item.put("goods_id", 101);
         item.put("item_type", 0);
         item.put("item_cnt", 1);
         HashMap<String, Object> body = new HashMap<>();
         body.put("item_array", new ArrayList<>(Collections.singletonList(item)));
-        // Consent given: the app starts its SDKs (billing among them), as BaseApplication does at start-up.
-        SPUtil.getInstance().put("privacy_key", false);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
         // The app's main screen binds the billing client to its lifecycle; it is always below the order screens.
         Robolectric.buildActivity(MainActivity.class).setup();
         orderId = ApiClient.getInstance().getApiService().submitOrder(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderId;
@@ -99,8 +94,7 @@ public class OrderPayTest {
     public void approvedPurchasePaysOrderAndShowsResult() throws Exception {
         BillingClient.approveNextPurchaseForTest();
         OrderDetailsActivity activity = payWithGoogle();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted(activity);
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         // google_pay_notify got the Play receipt: the server paid the order under the purchase's id.
         OrderInfo paid = serverOrder();

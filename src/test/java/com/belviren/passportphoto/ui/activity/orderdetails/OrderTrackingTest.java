@@ -1,8 +1,8 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingTest {
@@ -45,8 +44,7 @@ public class OrderTrackingTest {
         TestServer.consentGiven();
         // Start-up loads the sys config, whose address data the shipping block reads.
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        shadowOf(start).getNextStartedActivity();
+        nextStarted(start);
 
         ApiService api = ApiClient.getInstance().getApiService();
         HashMap<String, Object> item = new HashMap<>();

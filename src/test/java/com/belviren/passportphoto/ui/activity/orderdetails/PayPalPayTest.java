@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.orderdetails;
 
+import static com.belviren.passportphoto.TestServer.nextStarted;
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.belviren.passportphoto.R;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayPalPayTest {
@@ -51,8 +50,7 @@ public class PayPalPayTest {
     public void openUnpaidPrintOrder() throws Exception {
         TestServer.consentGiven();
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        shadowOf(start).getNextStartedActivity();
+        nextStarted(start);
 
         api = ApiClient.getInstance().getApiService();
         HashMap<String, Object> item = new HashMap<>();
@@ -102,8 +100,7 @@ public class PayPalPayTest {
         }
         TestServer.server().capturePayPalForTest(paymentId);
 
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent next = shadowOf(details).getNextStartedActivity();
+        Intent next = nextStarted(details);
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, serverOrder().adminOrderStatus);   // a paid print order waits to be sent
         OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, next).setup().get();
