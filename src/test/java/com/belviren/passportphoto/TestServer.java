@@ -63,7 +63,7 @@ public final class TestServer {
         fail("timed out");
     }
 
-    /** The next activity that from starts, waited for as waitFor waits. */
+    /** The next activity that from starts, waited for as waitFor waits (from: the starting activity). */
     public static Intent nextStarted(Activity from) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
