@@ -3,6 +3,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.belviren.passportphoto");
+        addMapper(new com.belviren.passportphoto.DataBinderMapperImpl());
     }
 }
