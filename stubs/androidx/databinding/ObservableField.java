@@ -11,21 +11,6 @@ public class ObservableField<T> extends BaseObservable {
         mValue = value;
     }
 
-    /** A field whose value depends on others: it announces a change whenever one of them changes. */
-    public ObservableField(Observable... dependencies) {
-        if (dependencies != null) {
-            OnPropertyChangedCallback callback = new OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(Observable sender, int propertyId) {
-                    notifyChange();
-                }
-            };
-            for (Observable dependency : dependencies) {
-                dependency.addOnPropertyChangedCallback(callback);
-            }
-        }
-    }
-
     public T get() {
         return mValue;
     }
