@@ -2,7 +2,6 @@ package com.belviren.passportphoto.ui.fragment.category;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +13,7 @@ import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.databinding.FragmentCustomizeSizeBinding;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.binding.command.SimpleTextWatcher;
 
 /**
  * Page 3 of the category pager: enter a custom photo size.
@@ -49,15 +49,7 @@ public class CustomizeSizeFragment extends BaseFragment<FragmentCustomizeSizeBin
     }
 
     private static void watch(EditText input, final ObservableField<Integer> field) {
-        input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        input.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 Integer value;
