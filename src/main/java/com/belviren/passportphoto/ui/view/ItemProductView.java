@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.bean.bean.Goods;
+import com.belviren.passportphoto.utils.TextUtil;
 import com.bumptech.glide.Glide;
 
 /**
@@ -59,7 +60,7 @@ public class ItemProductView extends LinearLayout {
     }
 
     public void setGoodsItem(Goods goods) {
-        title.setText(goods.getAllNames().getName(getResources().getConfiguration().getLocales().get(0)));
+        title.setText(TextUtil.getGoodsTitle(getContext(), goods));
         size.setText(getContext().getString(R.string.goods_size_description_mm, goods.photoWidth, goods.photoHeight));
         Glide.with(getContext()).load(goods.coverUrl).into(image);
     }
