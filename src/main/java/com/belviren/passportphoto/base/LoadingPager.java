@@ -1,10 +1,10 @@
 package com.belviren.passportphoto.base;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.belviren.passportphoto.utils.ThreadUtils;
 
 /**
  * Shows the loading view, runs onLoadData off the main thread, then shows the empty, error or
@@ -15,7 +15,6 @@ public abstract class LoadingPager extends FrameLayout {
         EMPTY, ERROR, SUCCESS
     }
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private View loadingView;
     private View emptyView;
     private View errorView;
@@ -37,18 +36,18 @@ public abstract class LoadingPager extends FrameLayout {
 
     public void triggerLoad() {
         show(null);
-        new Thread(new Runnable() {
+        ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 final LoadedResult result = onLoadData();
-                mainHandler.post(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         show(result);
                     }
                 });
             }
-        }).start();
+        });
     }
 
     /** A null result means loading. */
