@@ -146,29 +146,12 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         TextView tipView = binding.backgroundFunction.tipText;
 
         // A tip appears only when exactly one background color is supported. Color indices 0 to 3
-        // map to white, red, blue and gray, and any other index clears the tip.
-        if (colors == null || !colors.isSingle) {
+        // are named by TextUtil.getBgColorName (white, red, blue and gray); any other index has no
+        // name and clears the tip.
+        String color = colors == null || !colors.isSingle ? "" : TextUtil.getBgColorName(this, colors.singleColor);
+        if (color.isEmpty()) {
             tipView.setText("");
         } else {
-            int colorNameId;
-            switch (colors.singleColor) {
-                case 0:
-                    colorNameId = R.string.color_white;
-                    break;
-                case 1:
-                    colorNameId = R.string.color_red;
-                    break;
-                case 2:
-                    colorNameId = R.string.color_blue;
-                    break;
-                case 3:
-                    colorNameId = R.string.color_gray;
-                    break;
-                default:
-                    tipView.setText("");
-                    return;
-            }
-            String color = getString(colorNameId);
             tipView.setText(getString(R.string.optimize_photo_only_one_background_tip, color));
         }
     }
