@@ -7,10 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
     /** The binding of the layout. */
@@ -55,21 +51,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /** Creates the view model of the class named by the subclass's second type argument. */
-    @SuppressWarnings("unchecked")
     protected VM createViewModel() {
-        Class<?> modelClass = BaseViewModel.class;
-        for (Class<?> cls = getClass(); cls != null; cls = cls.getSuperclass()) {
-            Type type = cls.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (args.length > 1 && args[1] instanceof Class) {
-                    modelClass = (Class<?>) args[1];
-                    break;
-                }
-            }
-        }
-        return (VM) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
-                .get((Class<? extends BaseViewModel>) modelClass);
+        return BaseViewModel.create(this, getApplication());
     }
 
     protected void initViewDataBinding(Bundle savedInstanceState) {

@@ -12,10 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
     /** The binding of the layout; binding is the same object. */
@@ -60,22 +56,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         d();
     }
 
-    @SuppressWarnings("unchecked")
     private VM createViewModel() {
-        Class<?> modelClass = BaseViewModel.class;
-        for (Class<?> cls = getClass(); cls != null; cls = cls.getSuperclass()) {
-            Type type = cls.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (args.length > 1 && args[1] instanceof Class) {
-                    modelClass = (Class<?>) args[1];
-                    break;
-                }
-            }
-        }
-        return (VM) new ViewModelProvider(this,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
-                .get((Class<? extends BaseViewModel>) modelClass);
+        return BaseViewModel.create(this, requireActivity().getApplication());
     }
 
     @Nullable

@@ -11,6 +11,11 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 public class BaseViewModel extends AndroidViewModel implements LifecycleEventObserver {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -32,6 +37,27 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
     /** The screen's lifecycle, for RxUtils.a. */
     public LifecycleOwner d() {
         return lifecycle;
+    }
+
+    /**
+     * The view model of a screen (BaseActivity / BaseFragment), of the class named by the screen's
+     * second type argument.
+     */
+    @SuppressWarnings("unchecked")
+    static <VM extends BaseViewModel> VM create(ViewModelStoreOwner screen, Application application) {
+        Class<?> modelClass = BaseViewModel.class;
+        for (Class<?> cls = screen.getClass(); cls != null; cls = cls.getSuperclass()) {
+            Type type = cls.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                if (args.length > 1 && args[1] instanceof Class) {
+                    modelClass = (Class<?>) args[1];
+                    break;
+                }
+            }
+        }
+        return (VM) new ViewModelProvider(screen, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+                .get((Class<? extends BaseViewModel>) modelClass);
     }
 
     void attach(Context context, LifecycleOwner owner, UIChange uiChange) {
