@@ -164,11 +164,8 @@ public class ApiServer {
             } else if ("PUT".equals(method) && path.indexOf('/', 1) > 1) {
                 putObject(ex, path.substring(1));
             } else if ("GET".equals(method) && objects.containsKey(path.substring(1))) {
-                byte[] bytes = objects.get(path.substring(1));
                 String type = URLConnection.guessContentTypeFromName(path);
-                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-                ex.sendResponseHeaders(200, bytes.length);
-                ex.getResponseBody().write(bytes);
+                reply(ex, 200, type == null ? "application/octet-stream" : type, objects.get(path.substring(1)));
             } else {
                 reply(ex, 404, "text/plain", "not found: " + path);
             }
@@ -560,7 +557,10 @@ public class ApiServer {
     }
 
     private static void reply(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        reply(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
