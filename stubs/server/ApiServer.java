@@ -143,7 +143,7 @@ public class ApiServer {
                 JsonObject body = parseBody(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
                 if (name.equals("oss_callback")) {
                     // Answered to the object store, which hands it to the uploading client as is.
-                    reply(ex, 200, "application/json", url(base, body.get("bucket").getAsString(), body.get("object").getAsString(), true));
+                    reply(ex, 200, "application/json", url(base, body.get("bucket").getAsString(), body.get("object").getAsString()));
                     return;
                 }
                 JsonObject envelope = new JsonObject();
@@ -373,17 +373,21 @@ public class ApiServer {
         }
     }
 
-    private String url(String base, String bucket, String object, boolean asJson) {
+    /** oss_callback's answer: the uploaded object's URL, as JSON, once it is known to be stored here. */
+    private String url(String base, String bucket, String object) {
         if (!objects.containsKey(bucket + "/" + object)) {
             throw new Refused("No such object: " + object);
         }
-        String url = base + "/" + bucket + "/" + object;
-        if (!asJson) {
-            return url;
-        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("url", url);
+        answer.addProperty("url", base + "/" + bucket + "/" + object);
         return answer.toString();
+    }
+
+    /** Keeps the bytes as a new object in the bucket; answers its URL. */
+    private String store(String base, String object, byte[] bytes) {
+        String bucket = data.get("bucket").getAsString();
+        objects.put(bucket + "/" + object, bytes);
+        return base + "/" + bucket + "/" + object;
     }
 
     private byte[] objectAt(String url) {
@@ -505,21 +509,16 @@ public class ApiServer {
         } catch (IOException | RuntimeException e) {
             return null;
         }
-        String bucket = data.get("bucket").getAsString();
-        String object = "typeset/" + seq.incrementAndGet() + ".jpg";
-        objects.put(bucket + "/" + object, out.toByteArray());
-        return url(base, bucket, object, false);
+        return store(base, "typeset/" + seq.incrementAndGet() + ".jpg", out.toByteArray());
     }
 
     /** Copies an order's original and processed images to new objects, for a new edit of that order. */
     private JsonObject copyOriginal(JsonObject body, String base) {
-        String bucket = data.get("bucket").getAsString();
         JsonObject result = new JsonObject();
         for (String name : new String[]{"original", "processed"}) {
             String url = Orders.text(body, name);
             String object = "tmp/" + seq.incrementAndGet() + "-" + url.substring(url.lastIndexOf('/') + 1);
-            objects.put(bucket + "/" + object, objectAt(url));
-            result.addProperty("tmp_" + name, url(base, bucket, object, false));
+            result.addProperty("tmp_" + name, store(base, object, objectAt(url)));
         }
         return result;
     }
