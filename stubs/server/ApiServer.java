@@ -52,6 +52,8 @@ public class ApiServer {
     private static final String API = "/lua/enapp/";
 
     private final JsonObject data;
+    /** The homepage answer: data.json is never changed, so it is made once. */
+    private final JsonObject homepage;
     private final Orders orders;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -65,6 +67,7 @@ public class ApiServer {
         try (InputStream in = ApiServer.class.getResourceAsStream("data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        homepage = homepage(data);
         orders = new Orders(data);
         // Each segment background and clothes option with a colour is a solid image in the object store, at its path.
         for (JsonElement e : images(data)) {
@@ -185,7 +188,7 @@ public class ApiServer {
             case "get_price":
                 return data.get("price");
             case "homepage":
-                return homepage();
+                return homepage;
             case "sys_config_get":
                 return sysConfig(base);
             case "subscribe_info_get":
@@ -245,7 +248,7 @@ public class ApiServer {
         return all;
     }
 
-    private JsonObject homepage() {
+    private static JsonObject homepage(JsonObject data) {
         JsonObject page = data.getAsJsonObject("homepage").deepCopy();
         List<JsonObject> hot = new ArrayList<>();
         for (JsonElement g : data.getAsJsonArray("goods")) {
