@@ -433,10 +433,11 @@ public class ApiServer {
         rectangle.addProperty("height", faceHeight);
         JsonObject face = new JsonObject();
         face.add("face_rectangle", rectangle);
+        int first = image.getRGB(0, 0);
         boolean uniform = true;
         for (int y = 0; y < h && uniform; y++) {
             for (int x = 0; x < w && uniform; x++) {
-                uniform = image.getRGB(x, y) == image.getRGB(0, 0);
+                uniform = image.getRGB(x, y) == first;
             }
         }
         JsonArray faces = new JsonArray();
