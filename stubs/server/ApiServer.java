@@ -52,6 +52,8 @@ public class ApiServer {
     private static final String API = "/lua/enapp/";
 
     private final JsonObject data;
+    /** The homepage answer: data.json is never changed, so it is made once. */
+    private final JsonObject homepage;
     private final Orders orders;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -65,6 +67,7 @@ public class ApiServer {
         try (InputStream in = ApiServer.class.getResourceAsStream("data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        homepage = homepage(data);
         orders = new Orders(data);
         // Each segment background and clothes option with a colour is a solid image in the object store, at its path.
         for (JsonElement e : images(data)) {
@@ -143,7 +146,7 @@ public class ApiServer {
                 JsonObject body = parseBody(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
                 if (name.equals("oss_callback")) {
                     // Answered to the object store, which hands it to the uploading client as is.
-                    reply(ex, 200, "application/json", url(base, body.get("bucket").getAsString(), body.get("object").getAsString(), true));
+                    reply(ex, 200, "application/json", url(base, body.get("bucket").getAsString(), body.get("object").getAsString()));
                     return;
                 }
                 JsonObject envelope = new JsonObject();
@@ -164,11 +167,8 @@ public class ApiServer {
             } else if ("PUT".equals(method) && path.indexOf('/', 1) > 1) {
                 putObject(ex, path.substring(1));
             } else if ("GET".equals(method) && objects.containsKey(path.substring(1))) {
-                byte[] bytes = objects.get(path.substring(1));
                 String type = URLConnection.guessContentTypeFromName(path);
-                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-                ex.sendResponseHeaders(200, bytes.length);
-                ex.getResponseBody().write(bytes);
+                reply(ex, 200, type == null ? "application/octet-stream" : type, objects.get(path.substring(1)));
             } else {
                 reply(ex, 404, "text/plain", "not found: " + path);
             }
@@ -188,7 +188,7 @@ public class ApiServer {
             case "get_price":
                 return data.get("price");
             case "homepage":
-                return homepage();
+                return homepage;
             case "sys_config_get":
                 return sysConfig(base);
             case "subscribe_info_get":
@@ -248,7 +248,7 @@ public class ApiServer {
         return all;
     }
 
-    private JsonObject homepage() {
+    private static JsonObject homepage(JsonObject data) {
         JsonObject page = data.getAsJsonObject("homepage").deepCopy();
         List<JsonObject> hot = new ArrayList<>();
         for (JsonElement g : data.getAsJsonArray("goods")) {
@@ -376,17 +376,21 @@ public class ApiServer {
         }
     }
 
-    private String url(String base, String bucket, String object, boolean asJson) {
+    /** oss_callback's answer: the uploaded object's URL, as JSON, once it is known to be stored here. */
+    private String url(String base, String bucket, String object) {
         if (!objects.containsKey(bucket + "/" + object)) {
             throw new Refused("No such object: " + object);
         }
-        String url = base + "/" + bucket + "/" + object;
-        if (!asJson) {
-            return url;
-        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("url", url);
+        answer.addProperty("url", base + "/" + bucket + "/" + object);
         return answer.toString();
+    }
+
+    /** Keeps the bytes as a new object in the bucket; answers its URL. */
+    private String store(String base, String object, byte[] bytes) {
+        String bucket = data.get("bucket").getAsString();
+        objects.put(bucket + "/" + object, bytes);
+        return base + "/" + bucket + "/" + object;
     }
 
     private byte[] objectAt(String url) {
@@ -429,10 +433,11 @@ public class ApiServer {
         rectangle.addProperty("height", faceHeight);
         JsonObject face = new JsonObject();
         face.add("face_rectangle", rectangle);
+        int first = image.getRGB(0, 0);
         boolean uniform = true;
         for (int y = 0; y < h && uniform; y++) {
             for (int x = 0; x < w && uniform; x++) {
-                uniform = image.getRGB(x, y) == image.getRGB(0, 0);
+                uniform = image.getRGB(x, y) == first;
             }
         }
         JsonArray faces = new JsonArray();
@@ -508,21 +513,16 @@ public class ApiServer {
         } catch (IOException | RuntimeException e) {
             return null;
         }
-        String bucket = data.get("bucket").getAsString();
-        String object = "typeset/" + seq.incrementAndGet() + ".jpg";
-        objects.put(bucket + "/" + object, out.toByteArray());
-        return url(base, bucket, object, false);
+        return store(base, "typeset/" + seq.incrementAndGet() + ".jpg", out.toByteArray());
     }
 
     /** Copies an order's original and processed images to new objects, for a new edit of that order. */
     private JsonObject copyOriginal(JsonObject body, String base) {
-        String bucket = data.get("bucket").getAsString();
         JsonObject result = new JsonObject();
         for (String name : new String[]{"original", "processed"}) {
             String url = Orders.text(body, name);
             String object = "tmp/" + seq.incrementAndGet() + "-" + url.substring(url.lastIndexOf('/') + 1);
-            objects.put(bucket + "/" + object, objectAt(url));
-            result.addProperty("tmp_" + name, url(base, bucket, object, false));
+            result.addProperty("tmp_" + name, store(base, object, objectAt(url)));
         }
         return result;
     }
@@ -560,7 +560,10 @@ public class ApiServer {
     }
 
     private static void reply(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        reply(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
