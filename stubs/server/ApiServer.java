@@ -50,6 +50,8 @@ import javax.imageio.ImageIO;
  */
 public class ApiServer {
     private static final String API = "/lua/enapp/";
+    /** The keys under which data.json names an image or a page by its path on this server. */
+    private static final String[] PATHS = {"icon", "url", "show_url", "img_url", "cover_url", "act_url"};
 
     private final JsonObject data;
     /** The homepage answer: data.json is never changed, so it is made once. */
@@ -69,17 +71,23 @@ public class ApiServer {
         }
         homepage = homepage(data);
         orders = new Orders(data);
-        // Each segment background and clothes option with a colour is a solid image in the object store, at its path.
-        for (JsonElement e : images(data)) {
-            JsonObject bg = e.getAsJsonObject();
-            if (bg.has("color")) {
-                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics g = image.getGraphics();
-                g.setColor(java.awt.Color.decode(Orders.text(bg, "color")));
-                g.fillRect(0, 0, 64, 64);
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", png);
-                objects.put(Orders.text(bg, "url"), png.toByteArray());
+        // Each entry with a colour (banner, goods cover, segment background, clothes option) is a solid image in the
+        // object store at each of its image paths; a banner's page is stored at its link.
+        for (JsonObject entry : entries(data, new ArrayList<>())) {
+            for (String key : PATHS) {
+                String path = Orders.text(entry, key);
+                if (entry.has("color") && !path.isEmpty() && !key.equals("act_url")) {
+                    BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                    java.awt.Graphics g = image.getGraphics();
+                    g.setColor(java.awt.Color.decode(Orders.text(entry, "color")));
+                    g.fillRect(0, 0, 64, 64);
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(image, "png", png);
+                    objects.put(path, png.toByteArray());
+                }
+            }
+            if (entry.has("page")) {
+                objects.put(Orders.text(entry, "act_url"), Orders.text(entry, "page").getBytes(StandardCharsets.UTF_8));
             }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -158,7 +166,7 @@ public class ApiServer {
                     }
                     envelope.addProperty("ret", 0);
                     envelope.addProperty("msg", "");
-                    envelope.add("body", result);
+                    envelope.add("body", located(result.deepCopy(), base));
                 } catch (Refused r) {
                     envelope.addProperty("ret", 1);
                     envelope.addProperty("msg", r.getMessage());
@@ -190,7 +198,7 @@ public class ApiServer {
             case "homepage":
                 return homepage;
             case "sys_config_get":
-                return sysConfig(base);
+                return data.get("sys_config");
             case "subscribe_info_get":
                 return orders.subscription();
             case "query_update":
@@ -239,13 +247,28 @@ public class ApiServer {
         }
     }
 
-    /** The segment backgrounds and the clothes options: the sys config's entries that name images. */
-    private static JsonArray images(JsonObject config) {
-        JsonObject sys = config.has("sys_config") ? config.getAsJsonObject("sys_config") : config;
-        JsonArray all = new JsonArray();
-        all.addAll(sys.getAsJsonObject("segment").getAsJsonArray("background"));
-        all.addAll(sys.getAsJsonArray("clothes_config"));
+    /** Every object in the tree, depth first. */
+    private static List<JsonObject> entries(JsonElement e, List<JsonObject> all) {
+        if (e.isJsonObject()) {
+            all.add(e.getAsJsonObject());
+            e.getAsJsonObject().entrySet().forEach(child -> entries(child.getValue(), all));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(child -> entries(child, all));
+        }
         return all;
+    }
+
+    /** The answer with data.json's paths of images and pages (see PATHS) made this server's URLs. */
+    private static JsonElement located(JsonElement answer, String base) {
+        for (JsonObject entry : entries(answer, new ArrayList<>())) {
+            for (String key : PATHS) {
+                String path = Orders.text(entry, key);
+                if (!path.isEmpty() && !path.contains("://")) {
+                    entry.addProperty(key, base + "/" + path);
+                }
+            }
+        }
+        return answer;
     }
 
     private static JsonObject homepage(JsonObject data) {
@@ -479,19 +502,6 @@ public class ApiServer {
         result.add("resize", size);
         result.add("facepp_result", facepp);
         return result;
-    }
-
-    /** The sys config, with the background and clothes image paths of data.json answered as this server's URLs. */
-    private JsonObject sysConfig(String base) {
-        JsonObject config = data.getAsJsonObject("sys_config").deepCopy();
-        for (JsonElement e : images(config)) {
-            for (String key : new String[]{"icon", "url", "show_url"}) {
-                if (!Orders.text(e.getAsJsonObject(), key).isEmpty()) {
-                    e.getAsJsonObject().addProperty(key, base + "/" + Orders.text(e.getAsJsonObject(), key));
-                }
-            }
-        }
-        return config;
     }
 
     /** The printable sheet: the processed photo count times in a grid on white, stored as a new object; null if that photo isn't an image stored here. */

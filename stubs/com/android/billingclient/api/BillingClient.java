@@ -33,7 +33,7 @@ public class BillingClient {
         public static final String SUBS = "subs";
     }
 
-    /** The stand-in's own price list: SKU to {type, price}. */
+    /** The stand-in's own price list: SKU to {type, price}; the server stand-in's data.json prices its orders the same. */
     private static final Map<String, String[]> PRICE_TABLE = new HashMap<>();
 
     static {

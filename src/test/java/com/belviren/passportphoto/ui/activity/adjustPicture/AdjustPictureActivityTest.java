@@ -108,6 +108,8 @@ public class AdjustPictureActivityTest {
         body.put("order_id", next.getIntExtra("INTENT_ORDER_ID", 0));
         GetOrderDetailBean order = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
         assertEquals(300, order.itemInfo.get(0).photoWidth);
+        assertEquals("$1.99", order.orderInfo.googlePrice);
+        assertEquals(199, order.orderInfo.totalPrice);
         BufferedImage uploaded;
         try (InputStream in = new URL(order.itemInfo.get(0).orderImgJson.processed).openStream()) {
             uploaded = ImageIO.read(in);

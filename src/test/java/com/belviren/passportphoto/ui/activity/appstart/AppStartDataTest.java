@@ -53,7 +53,7 @@ public class AppStartDataTest {
         assertEquals(900, dm.getCustomGoodsId());
         assertEquals(4, Model.getInstance().getGoodsBean().goodsBeanList.size());
         assertEquals(199, dm.getSegmentPrice());
-        assertEquals(299, dm.getAdjustmentPrice());
+        assertEquals(199, dm.getAdjustmentPrice());
         assertEquals(4, dm.getSegmentConfig().backgroundList.size());
         assertEquals(2, dm.getClothesOptions().size());
         assertEquals("California", dm.getGlobalAddrInfo().findState("us", "ca").state);

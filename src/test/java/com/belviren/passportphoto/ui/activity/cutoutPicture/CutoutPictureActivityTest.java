@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
@@ -97,7 +98,9 @@ public class CutoutPictureActivityTest {
     @Test
     public void colourBackgroundFromConfigSubmitsOrder() throws Exception {
         assertEquals("white", vm.backgroundItems.get(2).nameField.get());
-        // Custom, transparent, then white.
+        // Custom, transparent, then white; the transparent tile shows the picture the server serves for it.
+        ImageView transparent = activity.binding.recyclerView.getChildAt(1).findViewById(R.id.background_image);
+        waitFor(() -> transparent.getDrawable() != null);
         activity.binding.recyclerView.getChildAt(2).performClick();
         waitFor(() -> activity.binding.addImage.getDrawable() != null);
 

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
 import com.belviren.passportphoto.ui.activity.main.home.HomeFragment;
+import com.belviren.passportphoto.ui.activity.webview.WebViewActivity;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +52,17 @@ public class HomeFragmentTest {
         assertEquals("US Passport", first.getText().toString());
         // The loading page is gone once the goods are in.
         assertEquals(View.GONE, home.b.loadingBinding.getRoot().getVisibility());
+
+        // Goods covers and the banner are pictures the server serves; a tap on the banner opens its page in the app.
+        GridView shown = grid;
+        TestServer.waitFor(() -> shown.getChildCount() > 0
+                && ((ImageView) shown.getChildAt(0).findViewById(R.id.item_logo)).getDrawable() != null);
+        ViewPager banner = activity.findViewById(R.id.promotionInformation);
+        TestServer.waitFor(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
+        banner.getChildAt(0).performClick();
+        Intent page = TestServer.nextStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(TestServer.url() + "/pages/photo-tips.html", page.getStringExtra("URL"));
     }
 
     /** A failed homepage load shows the home tab's error page; its retry loads the goods and hides it. */

@@ -77,6 +77,8 @@ public class OptimizePhotoSubmitTest {
         assertEquals(102, order.itemInfo.get(0).goodsId);
         assertEquals(1, order.orderInfo.adminOrderStatus);
         assertEquals(0, order.orderInfo.payStatus);
+        assertEquals("$2.99", order.orderInfo.googlePrice);
+        assertEquals(299, order.orderInfo.totalPrice);   // the price the user is shown is the price the order holds
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
         waitFor(() -> details.findViewById(R.id.product_description) != null);
         assertEquals("35 x 45 mm, white background", ((TextView) details.findViewById(R.id.product_description)).getText().toString());
@@ -106,6 +108,8 @@ public class OptimizePhotoSubmitTest {
         GetOrderDetailBean order = order(nextStarted(activity).getIntExtra("INTENT_ORDER_ID", 0));
         assertEquals(1, order.orderInfo.useClothes);
         assertEquals(0, order.orderInfo.payStatus);
+        assertEquals("$3.99", order.orderInfo.googlePrice);
+        assertEquals(399, order.orderInfo.totalPrice);
     }
 
     /** A free goods (saleElecPrice < 1) goes straight to order details with pay type -1. */
