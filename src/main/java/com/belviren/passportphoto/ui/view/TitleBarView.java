@@ -20,8 +20,8 @@ import com.belviren.passportphoto.R;
 
 /**
  * An app bar: a back button on the left, the title, and a text button on the right. The layout
- * may give the title, right text and left image (titleText, rightText, leftImage); without a
- * right text the right button is hidden.
+ * may give the title, right text and left image (titleText, rightText, leftImage; by default the
+ * nav-back image); without a right text the right button is hidden.
  */
 public class TitleBarView extends LinearLayout {
     private final ImageView leftButton;
@@ -58,10 +58,7 @@ public class TitleBarView extends LinearLayout {
         String rightText = array.getString(R.styleable.TitleBarView_rightText);
         rightButton.setText(rightText);
         rightButton.setVisibility(rightText == null ? GONE : VISIBLE);
-        int leftImage = array.getResourceId(R.styleable.TitleBarView_leftImage, 0);
-        if (leftImage != 0) {
-            leftButton.setImageResource(leftImage);
-        }
+        leftButton.setImageResource(array.getResourceId(R.styleable.TitleBarView_leftImage, R.drawable.selector_nav_back_black));
         array.recycle();
     }
 

@@ -2,6 +2,7 @@ package com.belviren.passportphoto.ui.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +54,12 @@ public class SettingsTest {
         assertEquals(LanguageModel.GERMAN, LanguageModel.getInstance().getCurrentLocale());
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(app.getString(R.string.language_german), again.b.settingsLanguage.getText().toString());
+
+        // The title bar's back control shows its image and closes the screen.
+        ImageView back = (ImageView) again.b.titleBar.getChildAt(0);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(again.isFinishing());
     }
 
     /** Save needs 4 characters after trimming; input stops at 50; the trimmed name is stored. */

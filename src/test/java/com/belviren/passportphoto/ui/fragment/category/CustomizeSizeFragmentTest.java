@@ -3,6 +3,7 @@ package com.belviren.passportphoto.ui.fragment.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,11 @@ public class CustomizeSizeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, page.b.widthLabel.getVisibility());
+        // The label says which field is missing, and the height field beside it stays on the screen.
+        assertEquals(activity.getString(R.string.customize_size_width_missing), page.b.widthLabel.getText().toString());
+        int[] at = new int[2];
+        page.b.heightInput.getLocationOnScreen(at);
+        assertTrue("height field off the screen", at[0] >= 0);
 
         page.b.widthInput.setText("35");
         page.b.heightInput.setText("45");
