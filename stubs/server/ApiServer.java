@@ -74,16 +74,18 @@ public class ApiServer {
         // Each entry with a colour (banner, goods cover, segment background, clothes option) is a solid image in the
         // object store at each of its image paths; a banner's page is stored at its link.
         for (JsonObject entry : entries(data, new ArrayList<>())) {
-            for (String key : PATHS) {
-                String path = Orders.text(entry, key);
-                if (entry.has("color") && !path.isEmpty() && !key.equals("act_url")) {
-                    BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-                    java.awt.Graphics g = image.getGraphics();
-                    g.setColor(java.awt.Color.decode(Orders.text(entry, "color")));
-                    g.fillRect(0, 0, 64, 64);
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    ImageIO.write(image, "png", png);
-                    objects.put(path, png.toByteArray());
+            if (entry.has("color")) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = image.getGraphics();
+                g.setColor(java.awt.Color.decode(Orders.text(entry, "color")));
+                g.fillRect(0, 0, 64, 64);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                for (String key : PATHS) {
+                    String path = Orders.text(entry, key);
+                    if (!path.isEmpty() && !key.equals("act_url")) {
+                        objects.put(path, png.toByteArray());
+                    }
                 }
             }
             if (entry.has("page")) {
