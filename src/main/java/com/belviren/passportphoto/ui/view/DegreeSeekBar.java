@@ -92,7 +92,10 @@ public class DegreeSeekBar extends View {
             canvas.drawText(String.valueOf(i + 1), stopX(i), lineY + 24 * density, textPaint);
         }
         canvas.drawCircle(stopX(degree), lineY, 10 * density, thumbPaint);
-        canvas.drawText(fileSize, stopX(degree), lineY - 16 * density, textPaint);
+        // Kept inside the view at the end stops.
+        float half = textPaint.measureText(fileSize) / 2;
+        float x = Math.max(half, Math.min(getWidth() - half, stopX(degree)));
+        canvas.drawText(fileSize, x, lineY - 16 * density, textPaint);
     }
 
     @Override

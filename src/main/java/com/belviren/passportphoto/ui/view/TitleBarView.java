@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,12 +18,13 @@ import androidx.annotation.StringRes;
 import com.belviren.passportphoto.R;
 
 /**
- * An app bar: a back button on the left, the title, and a text button on the right. The layout
- * may give the title, right text and left image (titleText, rightText, leftImage; by default the
- * nav-back image); without a right text the right button is hidden.
+ * An app bar: a back button on the left (the word "Back" on its image), the title, and a text
+ * button on the right. The layout may give the title, right text and left image (titleText,
+ * rightText, leftImage; by default the nav-back image); without a right text the right button is
+ * hidden.
  */
 public class TitleBarView extends LinearLayout {
-    private final ImageView leftButton;
+    private final TextView leftButton;
     private final TextView titleView;
     private final TextView rightButton;
 
@@ -38,9 +38,14 @@ public class TitleBarView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
 
-        leftButton = new ImageView(context);
-        leftButton.setPadding(padding, padding, padding, padding);
-        addView(leftButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        leftButton = new TextView(context);
+        leftButton.setGravity(Gravity.CENTER);
+        leftButton.setText(R.string.nav_back);
+        leftButton.setTextColor(context.getColor(R.color.white));
+        leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        leftParams.setMargins(padding, padding, padding, padding);
+        addView(leftButton, leftParams);
 
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
@@ -58,7 +63,7 @@ public class TitleBarView extends LinearLayout {
         String rightText = array.getString(R.styleable.TitleBarView_rightText);
         rightButton.setText(rightText);
         rightButton.setVisibility(rightText == null ? GONE : VISIBLE);
-        leftButton.setImageResource(array.getResourceId(R.styleable.TitleBarView_leftImage, R.drawable.selector_nav_back_black));
+        leftButton.setBackgroundResource(array.getResourceId(R.styleable.TitleBarView_leftImage, R.drawable.selector_nav_back_black));
         array.recycle();
     }
 
@@ -91,6 +96,6 @@ public class TitleBarView extends LinearLayout {
     }
 
     public void setLeftImage(@DrawableRes int drawableId) {
-        leftButton.setImageResource(drawableId);
+        leftButton.setBackgroundResource(drawableId);
     }
 }

@@ -84,6 +84,8 @@ public class AdjustPictureActivityTest {
     @Test
     public void adjustedPhotoHasAskedSizeAndOrderIsSubmitted() throws Exception {
         assertTrue(activity.binding.firstInput.isShown() && activity.binding.compressView.isShown());
+        // The slider gets the 64 dp it draws its stop labels in.
+        assertEquals(Math.round(64 * activity.getResources().getDisplayMetrics().density), activity.binding.compressView.getHeight());
         activity.binding.firstInput.requestFocus();
         activity.binding.firstInput.setText("300");
         assertEquals("400", vm.photoHeightText.get());

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,9 +55,10 @@ public class SettingsTest {
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(app.getString(R.string.language_german), again.b.settingsLanguage.getText().toString());
 
-        // The title bar's back control shows its image and closes the screen.
-        ImageView back = (ImageView) again.b.titleBar.getChildAt(0);
-        assertNotNull(back.getDrawable());
+        // The title bar's back control shows its image with the word "Back" and closes the screen.
+        TextView back = (TextView) again.b.titleBar.getChildAt(0);
+        assertNotNull(back.getBackground());
+        assertEquals("Back", back.getText().toString());
         back.performClick();
         assertTrue(again.isFinishing());
     }
