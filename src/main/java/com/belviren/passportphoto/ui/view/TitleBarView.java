@@ -41,8 +41,7 @@ public class TitleBarView extends LinearLayout {
         leftButton = new TextView(context);
         leftButton.setGravity(Gravity.CENTER);
         leftButton.setText(R.string.nav_back);
-        leftButton.setTextColor(context.getColor(R.color.white));
-        leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        leftButton.setTextAppearance(R.style.NavBackLabel);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.setMargins(padding, padding, padding, padding);
         addView(leftButton, leftParams);
