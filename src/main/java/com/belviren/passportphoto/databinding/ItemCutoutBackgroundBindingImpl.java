@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds one cutout background item to a BackgroundItemViewModel: the icon url loads into
- * backgroundImage, checkedImage shows while the item is selected, and a click on the item runs the
- * view model's onItemClickListener.
+ * backgroundImage, an item without icon shows its name on a placeholder instead, checkedImage shows
+ * while the item is selected, and a click on the item runs the view model's onItemClickListener.
  */
 public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding {
 
@@ -23,13 +23,15 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ItemCutoutBackgroundBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemCutoutBackgroundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed fields: 0 iconField, 1 selectedField.
-        super(bindingComponent, root, 2
+        // 3 observed fields: 0 iconField, 1 selectedField, 2 nameField.
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
@@ -37,6 +39,8 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
         this.checkedImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,7 +48,7 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -74,7 +78,7 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
     public void setViewModel(@Nullable com.belviren.passportphoto.ui.activity.cutoutPicture.BackgroundItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -87,6 +91,8 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
                 return onChangeViewModelIconField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelSelectedField((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModelNameField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -108,6 +114,15 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
         }
         return false;
     }
+    private boolean onChangeViewModelNameField(androidx.databinding.ObservableField<java.lang.String> ViewModelNameField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -118,16 +133,19 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelIconField = null;
         java.lang.String viewModelIconFieldGet = null;
+        int textUtilsIsEmptyViewModelIconFieldGetViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNameField = null;
+        java.lang.String viewModelNameFieldGet = null;
         androidx.databinding.ObservableBoolean viewModelSelectedField = null;
         boolean viewModelSelectedFieldGet = false;
         int viewModelSelectedFieldViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener viewModelOnItemClickListener = null;
         com.belviren.passportphoto.ui.activity.cutoutPicture.BackgroundItemViewModel viewModel = mViewModel;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            if ((dirtyFlags & 0xdL) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.iconField
@@ -140,8 +158,12 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
                         // read viewModel.iconField.get()
                         viewModelIconFieldGet = viewModelIconField.get();
                     }
+
+
+                    // read android.text.TextUtils.isEmpty(viewModel.iconField.get()) ? View.VISIBLE : View.GONE
+                    textUtilsIsEmptyViewModelIconFieldGetViewVISIBLEViewGONE = ((android.text.TextUtils.isEmpty(viewModelIconFieldGet)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            if ((dirtyFlags & 0xeL) != 0) {
+            if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.selectedField
@@ -159,7 +181,21 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
                     // read viewModel.selectedField.get() ? View.VISIBLE : View.GONE
                     viewModelSelectedFieldViewVISIBLEViewGONE = ((viewModelSelectedFieldGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            if ((dirtyFlags & 0xcL) != 0) {
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.nameField
+                        viewModelNameField = viewModel.nameField;
+                    }
+                    updateRegistration(2, viewModelNameField);
+
+
+                    if (viewModelNameField != null) {
+                        // read viewModel.nameField.get()
+                        viewModelNameFieldGet = viewModelNameField.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.onItemClickListener
@@ -168,17 +204,23 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
             }
         }
         // batch finished
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             // api target 1
 
             com.belviren.passportphoto.ui.viewadapter.ViewAdapter.setImageUrl(this.backgroundImage, viewModelIconFieldGet);
+            this.mboundView3.setVisibility(textUtilsIsEmptyViewModelIconFieldGetViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
             // api target 1
 
             this.checkedImage.setVisibility(viewModelSelectedFieldViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelNameFieldGet);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
             // api target 1
 
             this.mboundView0.setOnClickListener(viewModelOnItemClickListener);
@@ -189,7 +231,8 @@ public class ItemCutoutBackgroundBindingImpl extends ItemCutoutBackgroundBinding
     /* flag mapping
         flag 0 (0x1L): viewModel.iconField
         flag 1 (0x2L): viewModel.selectedField
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): null
+        flag 2 (0x4L): viewModel.nameField
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
 }

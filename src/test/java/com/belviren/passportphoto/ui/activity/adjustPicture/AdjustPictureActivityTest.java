@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -127,6 +131,24 @@ public class AdjustPictureActivityTest {
         activity.binding.firstInput.setText("900");
         assertEquals("600", vm.photoWidthText.get());
         assertEquals(activity.getString(R.string.toast_invalid_photo_size), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** "Delete" on a new photo, confirmed with yes, takes the photo away: the empty page and cleared sizes return. */
+    @Test
+    public void deletedPhotoLeavesTheEmptyPage() throws Exception {
+        TextView delete = activity.binding.resetButton;
+        assertEquals(activity.getString(R.string.delete), delete.getText().toString());
+        waitFor(() -> delete.getAlpha() == 1);
+        delete.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ArrayList<View> yes = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(yes, activity.getString(R.string.yes), View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        idle();
+        assertTrue(activity.binding.emptyLayout.isShown());
+        assertEquals("", vm.photoWidthText.get());
     }
 
     /** Touches the compression slider at a stop (0-4), as a finger would. */

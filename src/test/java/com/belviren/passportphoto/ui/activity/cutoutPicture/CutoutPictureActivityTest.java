@@ -2,6 +2,7 @@ package com.belviren.passportphoto.ui.activity.cutoutPicture;
 
 import static com.belviren.passportphoto.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
@@ -76,15 +78,20 @@ public class CutoutPictureActivityTest {
     /** An own photo as background and the 3:4 ratio: the order's image is 3:4, 1200 px high. */
     @Test
     public void cutoutOnOwnBackgroundAtRatioSubmitsImageOfThatRatio() throws Exception {
-        // The first background is "Custom": the user's own photo.
+        // The first background is "Custom": the user's own photo, named on its placeholder as it has no icon.
+        TextView custom = activity.binding.recyclerView.getChildAt(0).findViewById(R.id.background_name);
+        assertTrue(custom.isShown());
+        assertEquals("Custom", custom.getText().toString());
         pick(activity.binding.recyclerView.getChildAt(0), 101, image(300, 300, Color.BLUE));
-        // The check box opens the ratio row.
+        // The check box opens the ratio row; it reads the chosen ratio once one is picked.
+        assertEquals(activity.getString(R.string.cutout_photo_ratio), activity.binding.checkBox.getText().toString());
         activity.binding.checkBox.performClick();
         idle();
         assertTrue(activity.binding.proportionViewThree.isShown());
         activity.binding.proportionViewThree.performClick();
         idle();
         assertEquals("3:4", vm.ratio.get());
+        assertEquals("3:4", activity.binding.checkBox.getText().toString());
         // The background is loaded again at the new crop size.
         waitFor(() -> activity.binding.zoomImageView.getDrawable() != null);
 
@@ -101,6 +108,7 @@ public class CutoutPictureActivityTest {
         // Custom, transparent, then white; the transparent tile shows the picture the server serves for it.
         ImageView transparent = activity.binding.recyclerView.getChildAt(1).findViewById(R.id.background_image);
         waitFor(() -> transparent.getDrawable() != null);
+        assertFalse(activity.binding.recyclerView.getChildAt(1).findViewById(R.id.background_name).isShown());
         activity.binding.recyclerView.getChildAt(2).performClick();
         waitFor(() -> activity.binding.addImage.getDrawable() != null);
 
