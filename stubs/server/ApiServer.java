@@ -81,10 +81,11 @@ public class ApiServer {
                 g.fillRect(0, 0, 64, 64);
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
+                byte[] bytes = png.toByteArray();
                 for (String key : PATHS) {
                     String path = Orders.text(entry, key);
                     if (!path.isEmpty() && !key.equals("act_url")) {
-                        objects.put(path, png.toByteArray());
+                        objects.put(path, bytes);
                     }
                 }
             }

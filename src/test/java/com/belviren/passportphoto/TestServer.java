@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.bean.BaseResponse;
+import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
+import com.belviren.passportphoto.http.base.ApiClient;
 import com.belviren.passportphoto.utils.SPUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -49,6 +53,13 @@ public final class TestServer {
         SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, url());
         SPUtil.getInstance().put("privacy_key", false);
         ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+    }
+
+    /** The server's answer to the app's order-details request for the order. */
+    public static BaseResponse<GetOrderDetailBean> order(int orderId) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("order_id", orderId);
+        return ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst();
     }
 
     /** Runs the main looper until done holds, asking it once a round; fails after about 30 s. */

@@ -20,15 +20,20 @@ public class KeyBoardUtils {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    /**
-     * True when the visible part of the window is shorter than the screen by more than a quarter,
-     * which only the input method does.
-     */
+    /** True when the input method is shown, see {@link #keyboardHeight(View)}. */
     public static boolean isSoftInputShown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return keyboardHeight(activity.getWindow().getDecorView()) > 0;
+    }
+
+    /**
+     * How much of the screen below the visible part of the view's window is covered, or 0 when it is
+     * no more than a quarter of the screen: only the input method covers more.
+     */
+    public static int keyboardHeight(View view) {
         Rect visible = new Rect();
-        root.getWindowVisibleDisplayFrame(visible);
-        int screenHeight = root.getRootView().getHeight();
-        return screenHeight - visible.bottom > screenHeight / 4;
+        view.getWindowVisibleDisplayFrame(visible);
+        int screenHeight = view.getRootView().getHeight();
+        int covered = screenHeight - visible.bottom;
+        return covered > screenHeight / 4 ? covered : 0;
     }
 }

@@ -1,7 +1,6 @@
 package com.belviren.passportphoto.utils;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -38,16 +37,13 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public void onGlobalLayout() {
-        Rect visible = new Rect();
-        rootView.getWindowVisibleDisplayFrame(visible);
-        int screenHeight = rootView.getRootView().getHeight();
-        int covered = screenHeight - visible.bottom;
-        if (!opened && covered > screenHeight / 4) {
+        int covered = KeyBoardUtils.keyboardHeight(rootView);
+        if (!opened && covered > 0) {
             opened = true;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardOpened(covered);
             }
-        } else if (opened && covered <= screenHeight / 4) {
+        } else if (opened && covered == 0) {
             opened = false;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardClosed();

@@ -61,6 +61,8 @@ public class ApiClientTest {
             assertEquals(String.format("%032x", new BigInteger(1, md5)), request.getHeader("sign"));
         } finally {
             server.shutdown();
+            // Built again, from the address then stored, by the next test that uses it.
+            ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
         }
     }
 }

@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -110,9 +109,7 @@ public class AdjustPictureActivityTest {
         assertNotNull(next);
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
 
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("order_id", next.getIntExtra("INTENT_ORDER_ID", 0));
-        GetOrderDetailBean order = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
+        GetOrderDetailBean order = TestServer.order(next.getIntExtra("INTENT_ORDER_ID", 0)).data;
         assertEquals(300, order.itemInfo.get(0).photoWidth);
         assertEquals("$1.99", order.orderInfo.googlePrice);
         assertEquals(199, order.orderInfo.totalPrice);

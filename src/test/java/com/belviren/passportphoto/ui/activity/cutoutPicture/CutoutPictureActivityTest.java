@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -132,9 +131,7 @@ public class CutoutPictureActivityTest {
         assertNotNull(next);
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
 
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("order_id", next.getIntExtra("INTENT_ORDER_ID", 0));
-        GetOrderDetailBean order = ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data;
+        GetOrderDetailBean order = TestServer.order(next.getIntExtra("INTENT_ORDER_ID", 0)).data;
         try (InputStream in = new URL(order.itemInfo.get(0).orderImgJson.processed).openStream()) {
             return ImageIO.read(in);
         }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belviren.passportphoto.R;
 import com.belviren.passportphoto.TestServer;
-import com.belviren.passportphoto.base.BaseApplication;
 import com.belviren.passportphoto.bean.Model;
 import com.belviren.passportphoto.bean.UploadModel;
+import com.belviren.passportphoto.bean.bean.BaseResponse;
 import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
 import com.belviren.passportphoto.bean.bean.Goods;
 import com.belviren.passportphoto.bean.bean.OriginalCheck;
@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
@@ -126,7 +125,7 @@ public class OptimizePhotoSubmitTest {
 
     /** Model as the photo-check screen leaves it: goods, original file, matting path, checked and preview bitmaps. */
     private OptimizePhotoActivity open(int goodsId) throws Exception {
-        SPUtil.getInstance().put(SysDomainName.SP_DOMAIN_NAME, TestServer.url());
+        TestServer.consentGiven();
         api = ApiClient.getInstance().getApiService();
         HashMap<String, Object> query = new HashMap<>();
         query.put("goods_id", goodsId);
@@ -151,8 +150,7 @@ public class OptimizePhotoSubmitTest {
                 goods.topMargin, goods.btmMargin, false, originalCheck.faceppResult.toString(), 0, 0);
         model.setPreviewBitmap(photo.copy(Bitmap.Config.ARGB_8888, true));
 
-        // As after the privacy consent; then the main screen, under this one in the app, connects the billing client.
-        ((BaseApplication) RuntimeEnvironment.getApplication()).initSdks();
+        // The main screen, under this one in the app, connects the billing client.
         Robolectric.buildActivity(MainActivity.class).create();
         OptimizePhotoActivity activity = Robolectric.buildActivity(OptimizePhotoActivity.class).setup().get();
         waitFor(() -> activity.viewModel.displayPrice.get() != null && !activity.viewModel.processing.get());
@@ -160,9 +158,9 @@ public class OptimizePhotoSubmitTest {
     }
 
     private GetOrderDetailBean order(int orderId) {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("order_id", orderId);
-        return api.getOrderDetail(ApiClient.mapToJsonBody(body)).flatMap(new HandleRetFunction<>()).blockingFirst();
+        BaseResponse<GetOrderDetailBean> answer = TestServer.order(orderId);
+        assertEquals(0, answer.ret);
+        return answer.data;
     }
 
     private static Intent nextStarted(OptimizePhotoActivity activity) throws InterruptedException {

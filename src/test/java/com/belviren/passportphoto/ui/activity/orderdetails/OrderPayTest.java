@@ -59,9 +59,7 @@ public class OrderPayTest {
 
 
     private OrderInfo serverOrder() {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("order_id", orderId);
-        return ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderInfo;
+        return TestServer.order(orderId).data.orderInfo;
     }
 
     /** Opens the unpaid order, taps pay and picks the one-off Google price on the sheet. */

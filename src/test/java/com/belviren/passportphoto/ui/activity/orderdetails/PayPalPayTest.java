@@ -70,9 +70,7 @@ public class PayPalPayTest {
     }
 
     private OrderInfo serverOrder() {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("order_id", orderId);
-        return api.getOrderDetail(ApiClient.mapToJsonBody(body)).blockingFirst().data.orderInfo;
+        return TestServer.order(orderId).data.orderInfo;
     }
 
     /** The PayPal stand-in left unpaid: the checkout is canceled, the server and the screen keep the order unpaid. */

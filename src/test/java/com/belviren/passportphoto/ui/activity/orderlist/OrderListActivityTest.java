@@ -196,7 +196,7 @@ public class OrderListActivityTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
         waitFor(() -> details.viewModel.orderDetail.get().orderInfo.adminOrderStatus == 0);
 
-        assertEquals(0, api.getOrderDetail(ApiClient.mapToJsonBody(order(orderId))).blockingFirst().data.orderInfo.adminOrderStatus);
+        assertEquals(0, TestServer.order(orderId).data.orderInfo.adminOrderStatus);
         assertEquals(View.GONE, details.binding.mActionsSegment.getVisibility());
         View row = row(list, orderId);
         assertNotNull(find(row, "Canceled"));
@@ -217,7 +217,7 @@ public class OrderListActivityTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
         waitFor(details::isFinishing);
 
-        BaseResponse<?> gone = api.getOrderDetail(ApiClient.mapToJsonBody(order(orderId))).blockingFirst();
+        BaseResponse<?> gone = TestServer.order(orderId);
         assertEquals(1, gone.ret);
         for (OrderItemViewModel item : list.viewModel.orders) {
             assertTrue(item.order.orderInfo.orderId != orderId);

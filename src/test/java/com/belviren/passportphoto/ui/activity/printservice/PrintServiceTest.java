@@ -133,9 +133,7 @@ public class PrintServiceTest {
         Intent next = nextStarted(activity);
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(17, next.getIntExtra("INTENT_PAY_TYPE", 0));
-        HashMap<String, Object> query = new HashMap<>();
-        query.put("order_id", next.getIntExtra("INTENT_ORDER_ID", 0));
-        GetOrderDetailBean order = api.getOrderDetail(ApiClient.mapToJsonBody(query)).blockingFirst().data;
+        GetOrderDetailBean order = TestServer.order(next.getIntExtra("INTENT_ORDER_ID", 0)).data;
         assertEquals(2, order.itemInfo.get(0).itemCnt);
         assertEquals(1297, order.orderInfo.totalPrice);
         assertEquals("US", order.orderInfo.printOrderInfo.countryCode);
