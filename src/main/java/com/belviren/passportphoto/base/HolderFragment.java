@@ -67,7 +67,8 @@ public abstract class HolderFragment extends Fragment {
 			// Detach the kept view so onCreateView can return it again; a view that still has a
 			// parent cannot be added.
 			ViewGroup parent = (ViewGroup) mView.getParent();
-			parent.removeView(mView);
+			if (parent != null)
+				parent.removeView(mView);
 		}
     }
 }
