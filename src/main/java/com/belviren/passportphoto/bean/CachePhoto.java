@@ -9,6 +9,6 @@ import java.io.Serializable;
  */
 public class CachePhoto implements Serializable {
     private static final long serialVersionUID = 0x5BL;
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
     public String bitmapPath;
 }
