@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class Model {
 
-    private static Model instance;
+    private static volatile Model instance;
     private OriginalCheck originalCheck;
     private static CacheOrder cacheOrder;
     private Bitmap sourceBitmap;
@@ -44,8 +44,8 @@ public class Model {
         if (instance == null) {
             synchronized (Model.class) {
                 if (instance == null) {
-                    instance = new Model();
                     cacheOrder = new CacheOrder();
+                    instance = new Model();
                 }
             }
         }
