@@ -20,7 +20,7 @@ public class AllNames implements Serializable {
     
     private final String defaultName;
     private final String allNamesJson;
-    private Map<String, String> localesWithNames;
+    private volatile Map<String, String> localesWithNames;
 
     public AllNames(String defaultName, String allNamesJson) {
         this.defaultName = defaultName;
