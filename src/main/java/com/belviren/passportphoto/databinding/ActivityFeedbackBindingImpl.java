@@ -273,9 +273,13 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backButton, viewModelClearEmailCommand, false);
-            // addTextChangedListener appends. A watcher added on an earlier pass through this
-            // block stays attached alongside the new one.
+            // addTextChangedListener appends, so the watcher added on an earlier pass through
+            // this block is removed first.
+            this.feedbackEdit.removeTextChangedListener(mBoundEmailWatcher);
+            mBoundEmailWatcher = viewModelEmailWatcher;
             this.feedbackEdit.addTextChangedListener(viewModelEmailWatcher);
+            this.contactEdit.removeTextChangedListener(mBoundRemarksWatcher);
+            mBoundRemarksWatcher = viewModelRemarksWatcher;
             this.contactEdit.addTextChangedListener(viewModelRemarksWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -295,6 +299,9 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactEdit, viewModelRemarksGet);
         }
     }
+    // watchers currently attached to feedbackEdit and contactEdit
+    private me.goldze.mvvmhabit.binding.command.SimpleTextWatcher mBoundEmailWatcher;
+    private me.goldze.mvvmhabit.binding.command.SimpleTextWatcher mBoundRemarksWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
