@@ -43,7 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * change does not reach this ApiService.
  */
 public class ApiClient {
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     private ApiService apiService;
     public static final HostnameVerifier hostnameVerifier = PPHostnameVerifier.INSTANCE;
 
@@ -162,14 +162,14 @@ public class ApiClient {
             if (NetUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
                 //有网络
                 int maxAge = 0;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public,max-age=" + maxAge)
                         .removeHeader("Retrofit")
                         .build();
             } else {
                 // 60 * 60 * 24 * 28 = 2,419,200 seconds, which is 28 days.
                 int maxTryAge = 60 * 60 * 24 * 28;//有网络:max-age(maxAge), 无网络:max-stale(maxTryAge)
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public,max-stale=" + maxTryAge)
                         .removeHeader("retrofit")
                         .build();
