@@ -34,7 +34,7 @@ public class OkHttpManager2 {
     /**
      * Created lazily by getInstance() and shared by the static download helpers.
      */
-    private static OkHttpManager2 instance;
+    private static volatile OkHttpManager2 instance;
 
     private OkHttpClient client;
 
@@ -92,8 +92,8 @@ public class OkHttpManager2 {
 
     /**
      * Runs asynchronously, so the callbacks arrive on an OkHttp worker thread rather than the
-     * caller's. Any HTTP status reaches onResponse, so the body is written whatever the status
-     * code.
+     * caller's. Any HTTP status reaches onResponse; a non-success status goes to onFailure and
+     * the file is not written.
      */
     private void downloadToFile(String url, File file, final ResultCallbackProgress2 progress) {
 
@@ -123,6 +123,10 @@ public class OkHttpManager2 {
                     // contentLength() is -1 when the length is unknown, so onProgress can receive
                     // total = -1.
                     long total = response.body().contentLength();
+
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
 
                     // FileOutputStream below overwrites the file from the start. A missing parent
                     // directory is not created here and ends in onFailure.
@@ -200,6 +204,9 @@ public class OkHttpManager2 {
                 OutputStream os = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     // The output is opened before the body is read, so an open failure goes to
                     // onFailure without reading the body. The type is always "image/jpeg",
                     // whatever the server sends.
@@ -222,6 +229,7 @@ public class OkHttpManager2 {
                 } finally {
                     IoUtils.closeQuietly(is);
                     IoUtils.closeQuietly(os);
+                    response.close();
                 }
 
             }
