@@ -23,7 +23,7 @@ public class HttpDnsIntercepter2 implements Interceptor {
         Request originRequest = chain.request();
 
         // skip HTTPDNS url
-        if (TextUtils.equals("lua/enapp/sys_domain_name", originRequest.url().toString())) {
+        if (originRequest.url().encodedPath().endsWith("lua/enapp/sys_domain_name")) {
             return chain.proceed(originRequest);
         }
 
