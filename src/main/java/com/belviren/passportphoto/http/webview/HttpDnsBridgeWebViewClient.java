@@ -63,7 +63,7 @@ public class HttpDnsBridgeWebViewClient extends BridgeWebViewClient {
                     // costs no request.
                     URLConnection conn = url0.openConnection();
                     String ip = httpDnsService.a(url0.getHost());
-                    if (ip != null) {
+                    if (ip != null && scheme.equalsIgnoreCase("http")) {
                         Log.d(logTag, "Get IP: " + ip + " for host: " + url0.getHost() + " from HTTPDNS successfully!");
                         // replaceFirst treats the host as a regex, and its first match is the
                         // authority part, since the host comes before the path.
@@ -113,7 +113,7 @@ public class HttpDnsBridgeWebViewClient extends BridgeWebViewClient {
                     URL url0 = new URL(url);
                     URLConnection conn = url0.openConnection();
                     String ip = httpDnsService.a(url0.getHost());
-                    if (ip != null) {
+                    if (ip != null && scheme.equalsIgnoreCase("http")) {
                         Log.d(logTag, "Get IP: " + ip + " for host: " + url0.getHost() + " from HTTPDNS successfully!");
                         String newUrl = url.replaceFirst(url0.getHost(), ip);
                         conn = new URL(newUrl).openConnection();
