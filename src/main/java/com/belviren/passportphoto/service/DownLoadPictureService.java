@@ -55,10 +55,10 @@ import org.greenrobot.eventbus.EventBus;
 public class DownLoadPictureService extends Service {
     private long lastProgressTime=0;
     /**
-     * Starts at 1, not 0. onImageSaved treats 3 as finished, so one two-image item completes after
-     * its second file.
+     * Starts at 0. onImageSaved treats totalCount as finished, so the order completes after its
+     * last file.
      */
-    private int finishedCount=1;
+    private int finishedCount=0;
     private int totalCount=0;
     public boolean downloadSuccess = true;
     public int progress=0;
@@ -92,7 +92,7 @@ public class DownLoadPictureService extends Service {
         // tasks also share.
         if(intent!=null) {
             totalCount=0;
-            finishedCount=1;
+            finishedCount=0;
             // A missing extra gives order id 0.
             orderId = intent.getIntExtra("SERVICE_ORDER_ID", 0);
             HashMap<String,Object> mapReq = new HashMap<>();
@@ -213,6 +213,7 @@ public class DownLoadPictureService extends Service {
                 } catch (IOException e) {
                     ToastUtils.show(getApplicationContext(),getString(R.string.toast_photo_save_fail));
                     e.printStackTrace();
+                    onDownloadError(e);
                     return;
                 }
             }
@@ -318,8 +319,10 @@ public class DownLoadPictureService extends Service {
     private void downloadOrderImages(GetOrderDetailBean getOrderInfoRsp){
         List<OrderItemInfo> itemInfo = getOrderInfoRsp.itemInfo;
         // An order with no items starts no downloads.
-        if(itemInfo==null||itemInfo.isEmpty())
+        if(itemInfo==null||itemInfo.isEmpty()) {
+            stopSelf();
             return;
+        }
         notificationUtils.showNotification(BaseApplication.getAppContext(), getResources().getString(R.string.app_name), getString(R.string.downloading),
                 R.mipmap.ic_launche, notificationView);
         for (OrderItemInfo item:getOrderInfoRsp.itemInfo){
@@ -341,9 +344,9 @@ public class DownLoadPictureService extends Service {
                         (item.categoryType==4||item.categoryType==5||item.categoryType==6)){
                     totalCount++;
                     totalCount++;
-                    // Two counts and finishedCount 2 mean this single download brings
-                    // finishedCount to 3, the completion value.
-                    finishedCount=2;
+                    // Two counts, one of them counted as finished here, so this single download
+                    // completes the item.
+                    finishedCount++;
                     ThreadUtils.runInBackground(new DownloadTask(item.orderImgJson.processed, totalCount));
 
                 }else{
@@ -361,10 +364,12 @@ public class DownLoadPictureService extends Service {
                 }
             }
         }
+        if(totalCount==0)
+            stopSelf();
     }
     /**
-     * Event 107 fires when finishedCount equals totalCount; completion fires only at 3. For one
-     * two-image item (total 2), 107 fires after the first file and completion after the second.
+     * Event 107 and completion both fire when finishedCount equals totalCount, that is after the
+     * last file.
      */
     private void onImageSaved(){
         finishedCount++;
@@ -373,7 +378,7 @@ public class DownLoadPictureService extends Service {
             EventBus.getDefault().post(event);
 
         }
-        if(finishedCount==3)  {
+        if(finishedCount==totalCount)  {
             Message msg = handler.obtainMessage();
             msg.what = 1;
             handler.sendMessage(msg);
