@@ -304,6 +304,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             ((ActivityAdjustPictureBinding) b).cropImageView.reset();
@@ -790,7 +791,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     }
     /**
      * Compresses the original photo to the given size. A quality from the compress level becomes
-     * part of the cache key: 800x600 at level 4 gives "800_600_90". A repeated key returns the
+     * part of the cache key with the source path: 800x600 at level 4 ends in "800_600_90". A repeated key returns the
      * same file, and its size is read again.
      */
     private Pair<String, File> compressToSize(int width, int height) {
@@ -808,7 +809,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         } else if (compressLevel == 2) {
             quality = 70;
         }
-        String cacheKey = width + "_" + height + "_" + quality;
+        String cacheKey = ((AdjustPictureViewModel) c).originalPhotoPath.get() + "_" + width + "_" + height + "_" + quality;
 
         // 检查缓存中是否存在
         if (compressCache.containsKey(cacheKey)) {
@@ -1036,7 +1037,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                 }
                                 if (c != null) {
                                     // An empty size string means compression failed; in that case
-                                    // nothing is updated.
+                                    // only the loading dialog is hidden.
                                     if (!TextUtils.isEmpty(pair.first)) {
                                         runOnUiThread(() -> {
                                             // With the ratio locked the result is shown as is;
@@ -1057,6 +1058,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                         if (!reloadPreview) {
                                             loadPreviewAsync(processedUri);
                                         }
+                                    } else {
+                                        runOnUiThread(() -> hideLoadingDialog(false));
                                     }
                                 }
                             });
@@ -1071,6 +1074,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     @Override
                     public void onLoadFailed(@Nullable Drawable placeholder) {
                         super.onLoadFailed(placeholder);
+                        hideLoadingDialog(false);
                     }
                 });
     }

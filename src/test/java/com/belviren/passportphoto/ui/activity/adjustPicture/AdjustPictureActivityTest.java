@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -77,7 +78,7 @@ public class AdjustPictureActivityTest {
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, album.requestCode);
         ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(image(600, 800)));
+        photos.add(new Photo(image(600, 800, Color.GREEN, "pick.jpg")));
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
         waitFor(() -> vm.processedPhotoPath.get() != null);
         assertEquals("10-600", vm.widthHint.get());
@@ -130,7 +131,10 @@ public class AdjustPictureActivityTest {
         assertEquals(activity.getString(R.string.toast_invalid_photo_size), ShadowToast.getTextOfLatestToast());
     }
 
-    /** "Delete" on a new photo, confirmed with yes, takes the photo away: the empty page and cleared sizes return. */
+    /**
+     * "Delete" on a new photo, confirmed with yes, takes the photo away: the empty page and cleared sizes return.
+     * Another photo of the same size picked then is the one adjusted.
+     */
     @Test
     public void deletedPhotoLeavesTheEmptyPage() throws Exception {
         TextView delete = activity.binding.resetButton;
@@ -146,6 +150,16 @@ public class AdjustPictureActivityTest {
         idle();
         assertTrue(activity.binding.emptyLayout.isShown());
         assertEquals("", vm.photoWidthText.get());
+
+        String first = vm.processedPhotoPath.get();
+        activity.binding.chooseImageView.performClick();
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(image(600, 800, Color.RED, "second.jpg")));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        waitFor(() -> !first.equals(vm.processedPhotoPath.get()));
+        int pixel = BitmapFactory.decodeFile(vm.processedPhotoPath.get()).getPixel(300, 400);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60);
     }
 
     /** Touches the compression slider at a stop (0-4), as a finger would. */
@@ -157,10 +171,10 @@ public class AdjustPictureActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
-    private static String image(int w, int h) throws Exception {
+    private static String image(int w, int h, int color, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
