@@ -370,6 +370,8 @@ public class AdjustPictureViewModel extends BaseViewModel {
 
         // 超时仍在获取价格时改为重试
         Observable.timer(6, TimeUnit.SECONDS)
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.a(d()))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
