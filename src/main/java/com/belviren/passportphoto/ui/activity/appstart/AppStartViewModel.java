@@ -56,7 +56,7 @@ public class AppStartViewModel extends BaseViewModel {
      */
     public void delayThenNavigate() {
         Observable.just("")
-                .delay(1000, TimeUnit.MICROSECONDS)
+                .delay(1000, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.a(d()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImpDisposableObserver<String>() {
