@@ -114,21 +114,24 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
     @Override
     protected void onDestroy() {
         FileUtils.clearCompressCache();
-        // The tip dialog is closed before super.onDestroy so its window is not left attached to a
-        // destroyed activity.
+        // The tip and loading dialogs are closed before super.onDestroy so their windows are not
+        // left attached to a destroyed activity.
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         super.onDestroy();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // An empty result array gets the same dialog as a denial. With code 321, one or two
+        // An empty result array gets the same dialog as a denial. With code 321 or 322, one or two
         // results are checked and any denial shows it. Other request codes with results are
         // ignored.
         if (grantResults != null && grantResults.length >= 1) {
-            if (requestCode == 321) {
+            if (requestCode == 321 || requestCode == 322) {
                 if (grantResults.length == 1 &&
                         grantResults[0] != PackageManager.PERMISSION_GRANTED) {   // 权限被拒绝
                     showPermissionDialog();
@@ -137,7 +140,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                     showPermissionDialog();
                 } else {
                     if (viewModel != null) {
-                        if (requestCode == 101) {
+                        if (requestCode == 322) {
                             viewModel.choosePhoto(101, requestCode);
                         } else {
                             viewModel.choosePhoto(100, requestCode);
@@ -500,8 +503,8 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         } else {
             Bitmap bitmap;
             if (isTransparent) {
-                // For a transparent background, addImage is first given the checkerboard resource
-                // so that image becomes the base layer.
+                // For a transparent background, addImage is given the checkerboard resource for the
+                // preview, while the saved image is drawn onto a clear bitmap.
                 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_transparent);
                 binding.addImage.setImageBitmap(bitmap);
             }
@@ -510,9 +513,14 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) background;
                 int pageIndex = viewModel.pageIndex.get();
                 int stepIndex = viewModel.stepIndex.get();
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), pageIndex, stepIndex, false);
+                Bitmap bitmap1 = isTransparent
+                        ? Bitmap.createBitmap(pageIndex, stepIndex, Bitmap.Config.ARGB_8888)
+                        : Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), pageIndex, stepIndex, false);
                 Canvas canvas = new Canvas(bitmap1);
+                Drawable stickerBg = binding.stickerView.getBackground();
+                if (isTransparent) binding.stickerView.setBackground(null);
                 binding.stickerView.draw(canvas);
+                if (isTransparent) binding.stickerView.setBackground(stickerBg);
                 ImageUtils.saveBitmap(bitmap1, finalPath, 100, isTransparent);
             }
         }
@@ -555,8 +563,12 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
     }
 
     public void showLoading() {
-        // Each call replaces loadingDialog, and dismissLoading acts only on the latest instance.
+        // Each call closes any earlier dialog and replaces loadingDialog, and dismissLoading acts
+        // on the latest instance.
         // It is shown only while the tip dialog exists and is closed, so it never covers the tip.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(CutoutPictureActivity.this);
         if (!loadingDialog.isShowing() && tipDialog != null && !tipDialog.isShowing()) {
             loadingDialog.show();
@@ -566,11 +578,12 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         if (loadingDialog != null && loadingDialog.isShowing()) {
             // The delayed close waits 1000 ms and is skipped once the activity is finishing.
             if (isDelay) {
+                final LoadingDialog dialog = loadingDialog;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (loadingDialog.isShowing() && !isFinishing()) {
-                            loadingDialog.dismiss();
+                        if (dialog.isShowing() && !isFinishing()) {
+                            dialog.dismiss();
                         } else {
                             handler.removeCallbacks(this);
                         }

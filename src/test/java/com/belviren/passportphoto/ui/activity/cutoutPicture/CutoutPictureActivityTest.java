@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -98,6 +99,21 @@ public class CutoutPictureActivityTest {
         // Scaled to 1200 px high from the crop box measured on the screen, so 3:4 within a screen pixel.
         assertEquals(1200, uploaded.getHeight());
         assertEquals(0.75, uploaded.getWidth() / 1200.0, 0.01);
+    }
+
+    /** "Custom" before storage is allowed asks for it; once the user allows it, the album opens for the background. */
+    @Test
+    public void customBackgroundOpensAlbumOnceStorageIsAllowed() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        activity.binding.recyclerView.getChildAt(0).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(322, asked.requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(322, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     /** A colour background from the sys config, at the 2:3 ratio the screen opens with: the order is submitted with a 2:3 image. */
