@@ -201,6 +201,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                     super.onLoadFailed(errorDrawable);
                     // A failed image load disables submit and never reaches the upload.
                     submitEnabled.set(false);
+                    CutoutPictureViewModel.this.a();
                 }
             });
         }
