@@ -1,5 +1,6 @@
 package com.belviren.passportphoto.ui.activity.guide;
 
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -247,7 +248,9 @@ public class GuideActivity extends MVVMBaseActivity<ActivityGuideBinding, GuideV
         @Override
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int pos) {
-            Drawable slideItemIcon = getResources().obtainTypedArray(iconsArrayId).getDrawable(pos);
+            TypedArray icons = getResources().obtainTypedArray(iconsArrayId);
+            Drawable slideItemIcon = icons.getDrawable(pos);
+            icons.recycle();
             String slideItemTitle = getResources().getStringArray(titlesArrayId)[pos];
             String slideItemHint = getResources().getStringArray(hintsArrayId)[pos];
 
