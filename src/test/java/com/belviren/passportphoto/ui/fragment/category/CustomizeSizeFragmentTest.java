@@ -50,14 +50,14 @@ public class CustomizeSizeFragmentTest {
         controller.newIntent(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
 
+        CategoryFragment category = (CategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_category);
         CustomizeSizeFragment page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : category.getChildFragmentManager().getFragments()) {
             if (f instanceof CustomizeSizeFragment) {
                 page = (CustomizeSizeFragment) f;
             }
         }
         assertNotNull(page);
-        CategoryFragment category = (CategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_category);
         assertEquals(3, category.b.tabPager.getCurrentItem());
 
         page.b.unitContainer.performClick();

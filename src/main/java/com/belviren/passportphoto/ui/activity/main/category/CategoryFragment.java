@@ -63,7 +63,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
             }
         });
 
-        MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getParentFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The limit equals the page count (4), so every page stays created while the pager exists.
         b.tabPager.setOffscreenPageLimit(adapter.getCount());
         b.tabPager.setAdapter(adapter);
@@ -107,8 +107,10 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         super.c();
 
         Bundle bundle = getArguments();
-        // Missing arguments or a missing key style page 0. The pager position is not changed here.
-        updateTabStyles(bundle != null ? bundle.getInt("EXTRA_CATEGORY", 0) : 0);
+        // Missing arguments or a missing key style page 0. In-range values also move the pager.
+        int category = bundle != null ? bundle.getInt("EXTRA_CATEGORY", 0) : 0;
+        updateTabStyles(category);
+        selectPage(category);
     }
 
     private float measureTextWidth(TextView textView) {
