@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.belviren.passportphoto.base.BaseApplication;
+import com.belviren.passportphoto.bean.Model;
 import com.belviren.passportphoto.bean.bean.BaseResponse;
 import com.belviren.passportphoto.bean.bean.GetOrderDetailBean;
 import com.belviren.passportphoto.bean.bean.SysDomainName;
@@ -82,7 +83,8 @@ public final class TestServer {
 
     /**
      * After a test: lets the app's last requests finish and their answers reach the main thread, so that none
-     * lands in the next test's looper (Robolectric keeps one main looper for the run).
+     * lands in the next test's looper (Robolectric keeps one main looper for the run). The goods that Model
+     * keeps in memory are forgotten, as Robolectric clears the stored ones, so home loads them again.
      */
     public static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
@@ -91,5 +93,6 @@ public final class TestServer {
             quiet = server == null || server.busy() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+        Model.getInstance().saveGoodsBean(null);
     }
 }

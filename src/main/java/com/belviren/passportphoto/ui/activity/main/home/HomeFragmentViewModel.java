@@ -153,7 +153,11 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
 
     public void useCachedGoods(GetGoodsBean goodsBean) {
-        requestGoods(goodsBean, true, false);
+        requestGoods(goodsBean, false, false);
+        // The cached bean skips the request, and with it the resend of failed payment uploads.
+        if (goodsBean != null) {
+            preloadPictures();
+        }
     }
 
     /**
