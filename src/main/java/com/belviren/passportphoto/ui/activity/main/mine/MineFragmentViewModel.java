@@ -114,6 +114,8 @@ public class MineFragmentViewModel extends BaseViewModel {
                     // Only the subscription request goes through RetryWithDelay. Until this
                     // arrives, orderCount stays at 0.
                     orderCount.set(getOrderCountBean.orderCount);
+                }, throwable -> {
+                    // On failure orderCount keeps its previous value.
                 });
     }
 }

@@ -25,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @After
@@ -61,6 +65,22 @@ public class MineFragmentTest {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Traveller", mine.b.username.getText().toString());
+    }
+
+    /** A failed order-count request keeps the app and its mine tab up. */
+    @Test
+    public void failedOrderCountKeepsMineTab() throws Exception {
+        // An error nothing handles goes to the thread's uncaught-exception handler, which on a device ends the app.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            TestServer.server().failNextForTest("get_order_count");
+            openMineTab();
+            TestServer.settle();
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     /** Menu rows in order: orders (with the count), feedback, share; the upgrade button opens premium. */
