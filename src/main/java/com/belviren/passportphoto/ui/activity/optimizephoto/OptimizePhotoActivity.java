@@ -295,8 +295,8 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             int resultHeight = parentHeight;
             fitResultImage(viewModel.previewImage.get(), resultWidth, resultHeight);
         } else {
-            // In portrait the preview still uses only 60% of the measured width.
-            int previewWidth = (int) (parentWidth * 0.6f);
+            // In portrait the preview uses the full measured width.
+            int previewWidth = parentWidth;
             int previewHeight = parentHeight;
             fitPreviewImage(figureSourceBitmap, previewWidth, previewHeight);
 
