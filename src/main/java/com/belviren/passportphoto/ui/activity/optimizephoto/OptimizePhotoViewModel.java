@@ -737,8 +737,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             Bitmap buffer = bitmap.copy(bitmap.getConfig(), true);
 
             final Bitmap paperLayoutBitmap;
-            try {
-                InputStream istr = c.getResources().getAssets().open("general.png");
+            try (InputStream istr = c.getResources().getAssets().open("general.png")) {
                 Bitmap bg = BitmapFactory.decodeStream(istr);
                 PhotoSeg photoSeg = PhotoSegUtils.getInstance().getPhotoSeg();
                 paperLayoutBitmap = photoSeg.createLayoutImage(buffer, bg, w, h, "");
@@ -845,6 +844,9 @@ public class OptimizePhotoViewModel extends BaseViewModel {
                     }
                 }, (Throwable e) -> {
                     processing.set(false);
+                    if (onFinally != null) {
+                        onFinally.run();
+                    }
                     if (e instanceof RetException) {
                         ToastUtils.show(c(), e.getMessage());
                     } else {
