@@ -164,6 +164,8 @@ public class OrderListViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        uiChangeObservable.refreshing.set(false);
+                        uiChangeObservable.loadingMore.set(false);
 
                         // The error page replaces the list only when there is nothing to show.
                         // Otherwise the loaded orders stay on screen as success.
