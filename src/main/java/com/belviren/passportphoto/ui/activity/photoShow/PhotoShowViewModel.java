@@ -188,6 +188,7 @@ public class PhotoShowViewModel extends BaseViewModel {
                 public void onError(Throwable _ex) {
                     super.onError(_ex);
                     ToastUtils.show(PhotoShowViewModel.this.c(), R.string.error_net_not_available);
+                    dismissChecking();
                     PhotoShowViewModel.this.a();
                 }
             });
@@ -408,7 +409,13 @@ public class PhotoShowViewModel extends BaseViewModel {
                     // and the pipeline that uses it.
                     EventBus.getDefault().post(new PhotoEvent(2));
                 } else {
-                    ToastUtils.show(PhotoShowViewModel.this.c(), R.string.error_net_not_available);
+                    ThreadUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show(PhotoShowViewModel.this.c(), R.string.error_net_not_available);
+                            dismissChecking();
+                        }
+                    });
                 }
             }
 
