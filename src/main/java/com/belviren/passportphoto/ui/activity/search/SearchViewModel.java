@@ -28,6 +28,8 @@ public class SearchViewModel extends BaseViewModel {
 
     public final ObservableField<List<Goods>> goodsList = new ObservableField<>();
 
+    private int searchGeneration;
+
     public SearchViewModel(@NonNull Application application) {
         super(application);
 
@@ -35,6 +37,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public void search(@NonNull String keyword) {
         keyword = keyword.trim();
+        final int generation = ++searchGeneration;
         // A blank keyword clears the results to null without sending a request.
         if (keyword.isEmpty()) {
             goodsList.set(null);
@@ -50,6 +53,9 @@ public class SearchViewModel extends BaseViewModel {
                     @Override
                     public void onNext(List<Goods> goodsBeans) {
                         LogUtils.debug("goodsBeans>>" + goodsBeans);
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         // A null response is stored as an empty list, so the screen shows history
                         // rather than hiding both areas.
                         goodsList.set(goodsBeans == null ? Collections.emptyList() : goodsBeans);
