@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -224,6 +225,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
                 // Items are 0 camera, 1 album, 2 cancel.
                 pickType = which;
                 if (which == 2) {
+                    cancelFileChooser();
                     dialog.dismiss();
                     return;
                 }
@@ -250,7 +252,15 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
                 dialog.dismiss();
             }
         });
+        builder.setOnCancelListener(dialog -> cancelFileChooser());
         builder.show();
+    }
+
+    private void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
     }
 
     private void openAlbum() {
@@ -396,7 +406,11 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
             // it.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(TAG, "no activity to view download", e);
+            }
         }
 
     }
@@ -430,9 +444,14 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode >= 101 && requestCode <= 103 && grantResults.length == 0) {
+            cancelFileChooser();
+            return;
+        }
         // Codes 101 to 103 come from showPickDialog. On denial, only position 0, the settings
         // button, acts; -1 returns early.
         if (requestCode == 101 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            cancelFileChooser();
             AlertView alertViewEasyType = new AlertView(getString(R.string.permission_dialog_title), getString(R.string.permission_dialog_content_refused), getString(R.string.cancel), new String[]{getString(R.string.permission_dialog_button_goto_settings)}, null, this, AlertView.Style.Alert,
                     new OnItemClickListener() {
 
@@ -454,6 +473,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
                     });
             alertViewEasyType.show();
         } else if (requestCode == 102 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            cancelFileChooser();
             AlertView alertViewEasyType = new AlertView(getString(R.string.permission_dialog_title), getString(R.string.permission_dialog_content_refused), getString(R.string.cancel), new String[]{getString(R.string.permission_dialog_button_goto_settings)}, null, this, AlertView.Style.Alert,
                     new OnItemClickListener() {
                         @Override
@@ -473,6 +493,7 @@ public class WebViewActivity extends MVVMBaseActivity<ActivityWebViewShowBinding
                     });
             alertViewEasyType.show();
         } else if (requestCode == 103 && (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
+            cancelFileChooser();
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertView alertViewEasyType = new AlertView(getString(R.string.permission_dialog_title), getString(R.string.permission_dialog_content_refused), getString(R.string.cancel), new String[]{getString(R.string.permission_dialog_button_goto_settings)}, null, this, AlertView.Style.Alert,
                         new OnItemClickListener() {
