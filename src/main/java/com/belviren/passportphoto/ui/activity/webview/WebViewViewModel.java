@@ -3,6 +3,7 @@ package com.belviren.passportphoto.ui.activity.webview;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import androidx.annotation.NonNull;
@@ -70,6 +71,12 @@ public class WebViewViewModel extends BaseViewModel {
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 saveBitmap(resource);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                ToastUtils.show(c(), R.string.toast_photo_save_fail);
+                                a();
+                            }
                         });
                     }
                 });
@@ -81,7 +88,7 @@ public class WebViewViewModel extends BaseViewModel {
                     ToastUtils.show(c(), R.string.toast_photo_save_fail);
                     a();
                 } else {
-                    String img = image.imageUrl.substring(startIndex, image.imageUrl.length() - 1);
+                    String img = image.imageUrl.substring(startIndex + 1);
                     LogUtils.debug(TAG, "img:" + img);
                     saveBitmap(ImageUtils.base64ToBitmap(img));
                 }
