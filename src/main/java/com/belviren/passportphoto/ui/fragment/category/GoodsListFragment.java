@@ -50,16 +50,36 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
     private boolean isBannerTouched = false;
     private boolean isDestroyed = false;
 
-    private final int categoryType;
-    private final String categoryName;
+    private int categoryType;
+    private String categoryName;
     private GoodsListAdapter adapter;
     private PromotionInformationAdapter bannerAdapter;
     private List<View> bannerViews;
+
+    public GoodsListFragment() {
+        super();
+    }
 
     public GoodsListFragment(int categoryType, String categoryName) {
         super();
         this.categoryType = categoryType;
         this.categoryName = categoryName;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            categoryType = savedInstanceState.getInt("categoryType", categoryType);
+            categoryName = savedInstanceState.getString("categoryName", categoryName);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("categoryType", categoryType);
+        outState.putString("categoryName", categoryName);
     }
 
 
@@ -161,7 +181,9 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
 
             @Override
             public void onItemRangeInserted(ObservableList<Banner> list, int positionStart, int itemCount) {
-                if (list != null) {
+                // A re-created page shares this view model, so the destroyed page's callback
+                // still runs and is skipped.
+                if (list != null && !isDestroyed) {
                     // The whole list is rebuilt, not only the inserted range, because a refresh
                     // clears and refills it.
                     List<Banner> result = list.subList(0, list.size());

@@ -60,4 +60,17 @@ public class GoodsListFragmentTest {
         // Slogan header + 11 passport goods (10, then 1 after last_goods_id 110) + footer.
         assertEquals(13, list.getAdapter().getItemCount());
     }
+
+    /** Turning the device re-creates the main screen: the category pages come back and the passport page loads again. */
+    @Test
+    public void categoryPagesSurviveRecreation() throws Exception {
+        TestServer.consentGiven();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().selectCategory(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+
+        RecyclerView list = controller.get().findViewById(R.id.main_nav_category).findViewById(R.id.goods_list);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
+    }
 }
