@@ -191,6 +191,7 @@ public class HomeHotItemsHolder extends BaseHolder<List<Goods>> {
             Glide.with(BaseApplication.appContext).load(goods.coverUrl).into(itemLogo);
             itemName.setText(TextUtil.getGoodsTitle(context, goods));
             itemDescription.setVisibility(View.VISIBLE);
+            item.setOnClickListener(this);
             itemDescription.setText(context.getString(R.string.goods_size_description_mm
                     , goods.photoWidth, goods.photoHeight));
         }
