@@ -51,14 +51,14 @@ public class ProportionView extends FrameLayout implements View.OnClickListener 
         // match the ProportionView styleable.
         checked = array.getBoolean(0, false);
         proportionText.setAlpha(checked ? 1f : 0.6f);
-        // Without the icon attribute the id is 0 and getDrawable throws
-        // Resources.NotFoundException, so the icon is in effect required.
+        // Without the icon attribute the id is 0 and no icon is shown.
         int proportionIcon = array.getResourceId(1, 0);
         proportionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                getResources().getDrawable(proportionIcon), null, null, null
+                proportionIcon != 0 ? getResources().getDrawable(proportionIcon) : null, null, null, null
         );
 
         String text = array.getString(2);
+        array.recycle();
         proportionText.setText(text);
 
         proportionFrame = (FrameLayout) findViewById(R.id.fl_proportion);
