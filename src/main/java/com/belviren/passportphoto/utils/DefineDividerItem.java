@@ -58,7 +58,7 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
         canvas.save();
         final int top = parent.getPaddingTop();
         final int bottom = parent.getHeight() - parent.getPaddingBottom();
-        canvas.clipRect(parent.getLeft(), top,
+        canvas.clipRect(parent.getPaddingLeft(), top,
                 parent.getRight() - parent.getPaddingRight(), bottom);
 
         final int childCount = parent.getChildCount();
@@ -70,7 +70,7 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
             final int right = mBounds.right;
             final int width = child.getMeasuredWidth();
             final int left = right - width;
-            divider.setBounds(left - divider.getIntrinsicWidth() - width, top, left, bottom);
+            divider.setBounds(left - divider.getIntrinsicWidth(), top, left, bottom);
             divider.draw(canvas);
         }
 
@@ -94,7 +94,7 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
             final int bottom = mBounds.bottom;
             final int height = child.getMeasuredHeight();
             final int top = bottom - height;
-            divider.setBounds(left, top - divider.getIntrinsicHeight() - height, right, top);
+            divider.setBounds(left, top - divider.getIntrinsicHeight(), right, top);
             divider.draw(canvas);
         }
         canvas.restore();
