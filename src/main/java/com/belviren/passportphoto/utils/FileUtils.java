@@ -37,6 +37,9 @@ public class FileUtils {
         if (file.exists()) {
             if (!file.isFile()) {
                 File flist[] = file.listFiles();
+                if (flist == null) {
+                    return size;
+                }
                 for (File f : flist) {
                     size = size + getFileSize(f);
                 }
@@ -283,7 +286,7 @@ public class FileUtils {
             // 如果是文件
             if (tempFile.isFile()) {
                 // A failed file copy stops the loop at once and leaves the files copied so far in
-                // place. The result of a nested directory copy is not checked.
+                // place. A failed nested directory copy does the same; an empty one is accepted.
                 isSuccessful = copyFile(tempFile.getAbsolutePath(), sb.toString());
                 if (!isSuccessful) {
                     return false;
@@ -292,7 +295,10 @@ public class FileUtils {
             // 如果是文件夹
             else if (tempFile.isDirectory()) {
                 File targetFile = new File(sb.toString());
-                copyDirectory(tempFile, targetFile);
+                String[] names = tempFile.list();
+                if (!copyDirectory(tempFile, targetFile) && (names == null || names.length > 0)) {
+                    return false;
+                }
             }
         }
         return true;
