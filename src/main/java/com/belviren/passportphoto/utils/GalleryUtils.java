@@ -70,6 +70,7 @@ public class GalleryUtils {
         }
 
         Cursor cursor = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), projections, IMAGE_SELECTION, selectionArgs, ORDER_BY);
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             String allPhotosTemp = activity.getString(R.string.selector_folder_all_easy_photos);
 
@@ -159,7 +160,7 @@ public class GalleryUtils {
                     // MediaStore rows whose file is gone from disk are skipped.
                     if (file.exists() && file.isFile()) {
                         GalleryEntity entity = new GalleryEntity();
-                        entity.setId(idCol);
+                        entity.setId(cursor.getInt(idCol));
                         entity.setPath(path);
                         entity.setSize((int) size);
                         galleryEntityList.add(entity);
@@ -168,8 +169,12 @@ public class GalleryUtils {
 
                 }
             } while (cursor.moveToNext());
-            cursor.close();
 
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 
