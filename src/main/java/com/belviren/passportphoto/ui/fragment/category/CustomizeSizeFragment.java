@@ -21,6 +21,10 @@ import me.goldze.mvvmhabit.binding.command.SimpleTextWatcher;
 public class CustomizeSizeFragment extends BaseFragment<FragmentCustomizeSizeBinding, CustomizeSizeFragmentViewModel> {
     private final String categoryName;
 
+    public CustomizeSizeFragment() {
+        this(null);
+    }
+
     public CustomizeSizeFragment(String categoryName) {
         super();
         this.categoryName = categoryName;
