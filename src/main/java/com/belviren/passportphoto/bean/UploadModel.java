@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.utils.RxUtils;
  */
 public class UploadModel {
 
-  private static UploadModel instance;
+  private static volatile UploadModel instance;
 
   @NonNull
   public static UploadModel getInstance() {

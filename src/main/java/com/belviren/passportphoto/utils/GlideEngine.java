@@ -6,7 +6,7 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
  * Image engine handed to the EasyPhotos album picker.
  */
 public class GlideEngine implements ImageEngine {
-    private static GlideEngine instance;
+    private static volatile GlideEngine instance;
 
     private GlideEngine() {
     }

@@ -27,7 +27,7 @@ import java.util.List;
  * after a restart.
  */
 public class DataManager {
-    private static DataManager instance;
+    private static volatile DataManager instance;
 
     private UserManager userManager;
     private PriceManager priceManager;

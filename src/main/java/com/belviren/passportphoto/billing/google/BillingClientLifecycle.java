@@ -53,7 +53,7 @@ public class BillingClientLifecycle implements LifecycleObserver,
     private final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     private OnEventListener onEventListener;
 
-    private static BillingClientLifecycle instance;
+    private static volatile BillingClientLifecycle instance;
 
     private BillingClientLifecycle(Application application) {
         this.application = application;
