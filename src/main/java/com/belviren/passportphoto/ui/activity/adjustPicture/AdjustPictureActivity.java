@@ -197,7 +197,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 showPermissionDialog();
             } else {
                 if (c != null) {
-                    ((AdjustPictureViewModel) c).pickPhoto();
+                    c.pickPhoto();
                 }
             }
         }
@@ -208,8 +208,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * reloadCroppedImage saves.
      */
     private void applySizeInput() {
-        String widthText = ((AdjustPictureViewModel) c).photoWidthText.get();
-        String heightText = ((AdjustPictureViewModel) c).photoHeightText.get();
+        String widthText = c.photoWidthText.get();
+        String heightText = c.photoHeightText.get();
         if (TextUtils.isEmpty(widthText) || TextUtils.isEmpty(heightText)) {
             currentAdjustModel.setBrightness(imageWidth);
             currentAdjustModel.setContrast(imageHeight);
@@ -232,7 +232,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             }
             // The crop works in pixels, so length input is converted only after the equality
             // check.
-            if (!((AdjustPictureViewModel) c).usePixel.get()) {
+            if (!c.usePixel.get()) {
                 brightness = ScreenUtil.lengthToPx(brightness);
                 contrast = ScreenUtil.lengthToPx(contrast);
             }
@@ -245,7 +245,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * length units the minimums are 2 and 1.
      */
     private void updateSizeLimits() {
-        Boolean usePixel = ((AdjustPictureViewModel) c).usePixel.get();
+        Boolean usePixel = c.usePixel.get();
 
         // 初始化最大最小像素值
         if (imageWidth > imageHeight) {
@@ -266,24 +266,24 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             minHeight =usePixel ? Math.round(10 / aspectRatio) : Math.round(1 / aspectRatio);
         }
         // 提示最小、最大值
-        ((AdjustPictureViewModel) c).widthHint.set(minWidth + "-" + maxWidth);
-        ((AdjustPictureViewModel) c).heightHint.set(minHeight + "-" + maxHeight);
+        c.widthHint.set(minWidth + "-" + maxWidth);
+        c.heightHint.set(minHeight + "-" + maxHeight);
     }
     /**
      * Reads the first order item's processed image. The item list must hold at least one entry.
      * The blocking Future.get is why this runs in the background.
      */
     private void loadOrderPhoto() {
-        ((ActivityAdjustPictureBinding) b).emptyLayout.setVisibility(View.GONE);
+        b.emptyLayout.setVisibility(View.GONE);
 
         ThreadUtils.runInBackground(() -> {
             List<OrderItemInfo> itemInfo = orderDetail.itemInfo;
             OrderItemInfo orderInfo = itemInfo.get(0);
 
             if (orderDetail.isDigitalOrder()) {
-                ((AdjustPictureViewModel) c).isSizeVisible.set(orderInfo.categoryType == 5);
+                c.isSizeVisible.set(orderInfo.categoryType == 5);
             }
-            ((AdjustPictureViewModel) c).isSizeEditable.set(true);
+            c.isSizeEditable.set(true);
 
             processedUri = Uri.parse(orderInfo.orderImgJson.processed);
             // sourceUri keeps the starting image, while processedUri later moves on to each
@@ -299,15 +299,15 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 if (bitmap != null) {
                     imageWidth = bitmap.getWidth();
                     imageHeight = bitmap.getHeight();
-                    ((AdjustPictureViewModel) c).photoWidthText.set(imageWidth + "");
-                    ((AdjustPictureViewModel) c).photoHeightText.set(imageHeight + "");
+                    c.photoWidthText.set(imageWidth + "");
+                    c.photoHeightText.set(imageHeight + "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
 
-            ((ActivityAdjustPictureBinding) b).cropImageView.reset();
+            b.cropImageView.reset();
             onOrderImageReady(); // 图片加载完成后再执行后续操作
         });
     }
@@ -317,8 +317,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      */
     private void onOrderImageReady() {
         aspectRatio = 1.0f * imageWidth / imageHeight;
-        ((AdjustPictureViewModel) c).defaultPhotoWidth = imageWidth;
-        ((AdjustPictureViewModel) c).defaultPhotoHeight = imageHeight;
+        c.defaultPhotoWidth = imageWidth;
+        c.defaultPhotoHeight = imageHeight;
         updateSizeLimits();
         compressLevel = 5;
         // 标记需要重新加载预览图来适配容器宽度
@@ -346,27 +346,27 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     // Resetting empties inputs, hints, limits and both models. Zeroed models
                     // cannot equal the next real input, so that input always reloads.
                     if (position != -1) {
-                        ((ActivityAdjustPictureBinding) b).resetButton.setAlpha(0.3f);
-                        ((AdjustPictureViewModel) c).isTipVisible.set(false);
+                        b.resetButton.setAlpha(0.3f);
+                        c.isTipVisible.set(false);
 
-                        ((AdjustPictureViewModel) c).photoWidthText.set("");
-                        ((AdjustPictureViewModel) c).widthHint.set("");
-                        ((AdjustPictureViewModel) c).isCropping.set(false);
+                        c.photoWidthText.set("");
+                        c.widthHint.set("");
+                        c.isCropping.set(false);
 
-                        ((AdjustPictureViewModel) c).photoHeightText.set("");
-                        ((AdjustPictureViewModel) c).heightHint.set("");
+                        c.photoHeightText.set("");
+                        c.heightHint.set("");
                         lastCompressLevel = 5;
 
                         maxWidth = 0;
                         maxHeight = 0;
 
-                        ((ActivityAdjustPictureBinding) b).emptyLayout.setVisibility(View.VISIBLE);
-                        ((ActivityAdjustPictureBinding) b).cropImageView.setVisibility(View.GONE);
+                        b.emptyLayout.setVisibility(View.VISIBLE);
+                        b.cropImageView.setVisibility(View.GONE);
 
-                        ((ActivityAdjustPictureBinding) b).cropImageView.reset();
-                        ((AdjustPictureViewModel) c).isSizeVisible.set(true);
-                        ((ActivityAdjustPictureBinding) b).compressView.setAdjustable(false).setDegree(0).refresh();
-                        ((ActivityAdjustPictureBinding) b).placeholderView.setVisibility(View.VISIBLE);
+                        b.cropImageView.reset();
+                        c.isSizeVisible.set(true);
+                        b.compressView.setAdjustable(false).setDegree(0).refresh();
+                        b.placeholderView.setVisibility(View.VISIBLE);
 
                         savedAdjustModel.setBrightness(0);
                         savedAdjustModel.setContrast(0);
@@ -422,49 +422,49 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         }else{
             isNewPhoto =true;
         }
-        ((AdjustPictureViewModel) c).isPayMode.set(isNewPhoto);
+        c.isPayMode.set(isNewPhoto);
         // 使用 ViewTreeObserver 避免获取尺寸为0
-        ((ActivityAdjustPictureBinding) b).previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        b.previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // 获取预览图容器的宽高
-                ViewGroup.LayoutParams params = ((ActivityAdjustPictureBinding) b).placeholderView.getLayoutParams();
-                params.width = ((ActivityAdjustPictureBinding) b).previewContainer.getWidth();
-                params.height = ((ActivityAdjustPictureBinding) b).previewContainer.getHeight();
-                ((ActivityAdjustPictureBinding) b).placeholderView.setLayoutParams(params);
+                ViewGroup.LayoutParams params = b.placeholderView.getLayoutParams();
+                params.width = b.previewContainer.getWidth();
+                params.height = b.previewContainer.getHeight();
+                b.placeholderView.setLayoutParams(params);
 
                 // 移除监听器
-                ((ActivityAdjustPictureBinding) b).previewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                b.previewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         // 使用 ViewTreeObserver 避免获取尺寸为0
-        ((ActivityAdjustPictureBinding) b).cropContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        b.cropContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             // The crop area is the container minus 56dp across and 32dp down. Order photos load
             // only after this first layout, since loadPreview scales by these sizes and they are
             // zero before it.
             @Override
             public void onGlobalLayout() {
                 // 获取裁剪图容器宽度
-                cropAreaWidth = ((ActivityAdjustPictureBinding) b).cropContainer.getWidth() - ScreenUtil.dpToPx(56.0F);
-                cropAreaHeight = ((ActivityAdjustPictureBinding) b).cropContainer.getHeight() - ScreenUtil.dpToPx(32.0F);
+                cropAreaWidth = b.cropContainer.getWidth() - ScreenUtil.dpToPx(56.0F);
+                cropAreaHeight = b.cropContainer.getHeight() - ScreenUtil.dpToPx(32.0F);
                 // isPayMode mirrors isNewPhoto, so only order mode loads a photo here.
-                if (!((AdjustPictureViewModel) c).isPayMode.get()) {
+                if (!c.isPayMode.get()) {
                     loadOrderPhoto();
                 }
                 // 移除监听器
-                ((ActivityAdjustPictureBinding) b).cropContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                b.cropContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         if (orderDetail==null){
             c.refreshPayButton();
-            ((ActivityAdjustPictureBinding) b).resetButton.setAlpha(0.3f);
-            ((ActivityAdjustPictureBinding) b).titleText.setText(R.string.adjust_photo_title_for_photo);
+            b.resetButton.setAlpha(0.3f);
+            b.titleText.setText(R.string.adjust_photo_title_for_photo);
         }else{
-            ((ActivityAdjustPictureBinding) b).resetButton.setText(R.string.reset);
-            ((ActivityAdjustPictureBinding) b).resetButton.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_adjust_picture_reset), null, null, null);
-            ((AdjustPictureViewModel) c).payButtonText.set(getString(R.string.adjust_photo_save_button_label));
-            ((ActivityAdjustPictureBinding) b).titleText.setText(R.string.adjust_photo_title);
+            b.resetButton.setText(R.string.reset);
+            b.resetButton.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_adjust_picture_reset), null, null, null);
+            c.payButtonText.set(getString(R.string.adjust_photo_save_button_label));
+            b.titleText.setText(R.string.adjust_photo_title);
         }
         // 初始化按钮点击事件
         initListeners();
@@ -472,25 +472,25 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
 
     @Override
     public void m() {
-        ((AdjustPictureViewModel) c).usePixel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        c.usePixel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
                 updateSizeLimits();
             }
         });
-        ((AdjustPictureViewModel) c).isSizeVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        c.isSizeVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
             }
         });
-        ((AdjustPictureViewModel) c).photoWidthText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        c.photoWidthText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             // Acts only while the width field has focus. Setting the height from here does not
             // start the height handler in turn, since that field is not focused.
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
-                if (((ActivityAdjustPictureBinding) b).firstInput.isFocused()) {
-                    Boolean isRatioLocked = ((AdjustPictureViewModel) c).isSizeVisible.get();
-                    String widthText = ((AdjustPictureViewModel) c).photoWidthText.get();
+                if (b.firstInput.isFocused()) {
+                    Boolean isRatioLocked = c.isSizeVisible.get();
+                    String widthText = c.photoWidthText.get();
 
                     // isSizeVisible works as the ratio lock here. When locked the other side
                     // follows; when not, only the maximum is enforced while typing. Minimums are
@@ -501,7 +501,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         if (!TextUtils.isEmpty(widthText)) {
                             int width = Integer.parseInt(widthText);
                             if (width > maxWidth) {
-                                ((AdjustPictureViewModel) c).photoWidthText.set(maxWidth + "");
+                                c.photoWidthText.set(maxWidth + "");
                                 ToastUtils.show(AdjustPictureActivity.this, R.string.toast_invalid_photo_size);
                             }
                         }
@@ -509,12 +509,12 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 }
             }
         });
-        ((AdjustPictureViewModel) c).photoHeightText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        c.photoHeightText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
-                if (((ActivityAdjustPictureBinding) b).secondInput.isFocused()) {
-                    boolean isRatioLocked = ((AdjustPictureViewModel) c).isSizeVisible.get();
-                    String heightText = ((AdjustPictureViewModel) c).photoHeightText.get();
+                if (b.secondInput.isFocused()) {
+                    boolean isRatioLocked = c.isSizeVisible.get();
+                    String heightText = c.photoHeightText.get();
 
                     if (isRatioLocked) {
                         onHeightChanged(heightText);
@@ -522,7 +522,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         if (!TextUtils.isEmpty(heightText)) {
                             int height = Integer.parseInt(heightText);
                             if (height > maxHeight) {
-                                ((AdjustPictureViewModel) c).photoHeightText.set(maxHeight + "");
+                                c.photoHeightText.set(maxHeight + "");
                                 ToastUtils.show(AdjustPictureActivity.this, R.string.toast_invalid_photo_size);
                             }
                         }
@@ -537,13 +537,13 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      */
     protected void initListeners() {
         // 返回按钮
-        ((ActivityAdjustPictureBinding) b).backButton.setOnClickListener(v -> onBackPressed());
+        b.backButton.setOnClickListener(v -> onBackPressed());
         // 恢复或重选按钮
-        ((ActivityAdjustPictureBinding) b).resetButton.setOnClickListener(v -> {
+        b.resetButton.setOnClickListener(v -> {
             if (isNewPhoto) {
                 // Alpha works as the enabled state. It is 0.3 until a preview is fitted and 1
                 // after, so the dialog opens only once a photo is shown.
-                if (((ActivityAdjustPictureBinding) b).resetButton.getAlpha() == 1) {
+                if (b.resetButton.getAlpha() == 1) {
                     showResetDialog();
                 }
             } else if (orderDetail != null) {
@@ -553,21 +553,21 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         });
 
         // 照片尺寸开关按钮
-        ((ActivityAdjustPictureBinding) b).selectedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        b.selectedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 设置照片尺寸状态
-            ((AdjustPictureViewModel) c).isSizeVisible.set(isChecked);
+            c.isSizeVisible.set(isChecked);
 
-            String currentWidthText = ((AdjustPictureViewModel) c).photoWidthText.get();
-            String currentHeightText = ((AdjustPictureViewModel) c).photoHeightText.get();
+            String currentWidthText = c.photoWidthText.get();
+            String currentHeightText = c.photoHeightText.get();
             // Turning the lock on fills a missing side from the image ratio: with ratio 1.5, width
             // 300 gives height 200.
             if (isChecked) {
                 if (!TextUtils.isEmpty(currentWidthText) && TextUtils.isEmpty(currentHeightText)) {
                     int height = Math.round(Integer.parseInt(currentWidthText) / aspectRatio);
-                    ((AdjustPictureViewModel) c).photoHeightText.set(height + "");
+                    c.photoHeightText.set(height + "");
                 } else if (TextUtils.isEmpty(currentWidthText) && !TextUtils.isEmpty(currentHeightText)) {
                     int width = Math.round(Integer.parseInt(currentHeightText) * aspectRatio);
-                    ((AdjustPictureViewModel) c).photoWidthText.set(width + "");
+                    c.photoWidthText.set(width + "");
                 } else if (!TextUtils.isEmpty(currentWidthText) && !TextUtils.isEmpty(currentHeightText)) {
                     int width = Integer.parseInt(currentWidthText);
                     int height = Integer.parseInt(currentHeightText);
@@ -579,13 +579,13 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         return;
                     } else if (ratio > aspectRatio) {
                         height = Math.round(width / aspectRatio);
-                        ((AdjustPictureViewModel) c).photoHeightText.set(height + "");
+                        c.photoHeightText.set(height + "");
                     } else {
                         width = Math.round(height * aspectRatio);
-                        ((AdjustPictureViewModel) c).photoWidthText.set(width + "");
+                        c.photoWidthText.set(width + "");
                     }
 
-                    if (!((AdjustPictureViewModel) c).usePixel.get()) {
+                    if (!c.usePixel.get()) {
                         height = ScreenUtil.lengthToPx(height);
                         width = ScreenUtil.lengthToPx(width);
                     }
@@ -595,11 +595,11 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         });
 
         // 像素/厘米尺寸开关按钮
-        ((ActivityAdjustPictureBinding) b).unitCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            ((AdjustPictureViewModel) c).usePixel.set(isChecked);
+        b.unitCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            c.usePixel.set(isChecked);
 
-            String currentWidthText = ((AdjustPictureViewModel) c).photoWidthText.get();
-            String currentHeightText = ((AdjustPictureViewModel) c).photoHeightText.get();
+            String currentWidthText = c.photoWidthText.get();
+            String currentHeightText = c.photoHeightText.get();
             if (!TextUtils.isEmpty(currentWidthText)) {
                 int currentWidth = Integer.parseInt(currentWidthText);
                 if (isChecked) {
@@ -607,9 +607,9 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     // length is not capped.
                     currentWidth = ScreenUtil.lengthToPx(currentWidth);
                     currentWidth = currentWidth > imageWidth ? imageWidth : currentWidth;
-                    ((AdjustPictureViewModel) c).photoWidthText.set(currentWidth + "");
+                    c.photoWidthText.set(currentWidth + "");
                 } else {
-                    ((AdjustPictureViewModel) c).photoWidthText.set(ScreenUtil.pxToLength(currentWidth) + "");
+                    c.photoWidthText.set(ScreenUtil.pxToLength(currentWidth) + "");
                 }
             }
             if (!TextUtils.isEmpty(currentHeightText)) {
@@ -617,25 +617,25 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 if (isChecked) {
                     currentHeight = ScreenUtil.lengthToPx(currentHeight);
                     currentHeight = currentHeight > imageHeight ? imageHeight : currentHeight;
-                    ((AdjustPictureViewModel) c).photoHeightText.set(currentHeight + "");
+                    c.photoHeightText.set(currentHeight + "");
                 } else {
-                    ((AdjustPictureViewModel) c).photoHeightText.set(ScreenUtil.pxToLength(currentHeight) + "");
+                    c.photoHeightText.set(ScreenUtil.pxToLength(currentHeight) + "");
                 }
             }
         });
 
         // 聚焦事件
-        ((ActivityAdjustPictureBinding) b).firstInput.setOnFocusChangeListener((v, hasFocus) -> {
-            ((AdjustPictureViewModel) c).isTipVisible.set(hasFocus);
-            ((AdjustPictureViewModel) c).isCropping.set(!hasFocus);
+        b.firstInput.setOnFocusChangeListener((v, hasFocus) -> {
+            c.isTipVisible.set(hasFocus);
+            c.isCropping.set(!hasFocus);
         });
-        ((ActivityAdjustPictureBinding) b).secondInput.setOnFocusChangeListener((v, hasFocus) -> {
-            ((AdjustPictureViewModel) c).isCropping.set(hasFocus);
-            ((AdjustPictureViewModel) c).isTipVisible.set(!hasFocus);
+        b.secondInput.setOnFocusChangeListener((v, hasFocus) -> {
+            c.isCropping.set(hasFocus);
+            c.isTipVisible.set(!hasFocus);
         });
 
         // 压缩值
-        ((ActivityAdjustPictureBinding) b).compressView.setOnDegreeListener(degree -> {
+        b.compressView.setOnDegreeListener(degree -> {
             // 设置压缩等级
             compressLevel = degree;
             // applySizeInput reads compressLevel, so the new level must be set first.
@@ -645,11 +645,11 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         });
 
         // 设置裁剪图监听器
-        ((ActivityAdjustPictureBinding) b).cropImageView.setOnUpListener(() -> {
+        b.cropImageView.setOnUpListener(() -> {
             // 捕获裁剪后的图片
             cropAndSave();
         });
-        setupKeyboardListener(((ActivityAdjustPictureBinding) b).rootLayout);
+        setupKeyboardListener(b.rootLayout);
     }
     /**
      * Compresses the current crop to a file, then reloads that file scaled to the saved requested
@@ -658,7 +658,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      */
     public Pair<String, File> cropAndSave() {
         showLoadingDialog();
-        Pair<String, File> pair = compressBitmap(((ActivityAdjustPictureBinding) b).cropImageView.getCropBitmap());
+        Pair<String, File> pair = compressBitmap(b.cropImageView.getCropBitmap());
         int contrast = savedAdjustModel.getContrast();
         int brightness = savedAdjustModel.getBrightness();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(Uri.fromFile(pair.second));
@@ -667,8 +667,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         cropResult = compressBitmap(resource);
-                        ((AdjustPictureViewModel) c).processedPhotoPath.set(cropResult.second.getAbsolutePath());
-                        ((ActivityAdjustPictureBinding) b).compressView.setFileSize(cropResult.first).refresh();
+                        c.processedPhotoPath.set(cropResult.second.getAbsolutePath());
+                        b.compressView.setFileSize(cropResult.first).refresh();
                         hideLoadingDialog(true);
                     }
                     @Override
@@ -700,15 +700,15 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         if (!TextUtils.isEmpty(heightText)) {
             int height = Integer.parseInt(heightText);
             if (height > maxHeight) {
-                ((AdjustPictureViewModel) c).photoHeightText.set(maxHeight + "");
+                c.photoHeightText.set(maxHeight + "");
                 ToastUtils.show(this, R.string.toast_invalid_photo_size);
                 return;
             }
             int width = Math.round(height * aspectRatio);
             width = width > maxWidth ? maxWidth : width;
-            ((AdjustPictureViewModel) c).photoWidthText.set(width + "");
+            c.photoWidthText.set(width + "");
         } else {
-            ((AdjustPictureViewModel) c).photoWidthText.set("");
+            c.photoWidthText.set("");
         }
     }
 
@@ -720,15 +720,15 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         if (!TextUtils.isEmpty(widthText)) {
             int width = Integer.parseInt(widthText);
             if (width > maxWidth) {
-                ((AdjustPictureViewModel) c).photoWidthText.set(maxWidth + "");
+                c.photoWidthText.set(maxWidth + "");
                 ToastUtils.show(this, R.string.toast_invalid_photo_size);
                 return;
             }
             int height = Math.round(width / aspectRatio);
             height = height > maxHeight ? maxHeight : height;
-            ((AdjustPictureViewModel) c).photoHeightText.set(height + "");
+            c.photoHeightText.set(height + "");
         } else {
-            ((AdjustPictureViewModel) c).photoHeightText.set("");
+            c.photoHeightText.set("");
         }
     }
     private void setupKeyboardListener(View rootView) {
@@ -740,24 +740,24 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
 
             @Override
             public void onSoftKeyboardClosed() {
-                if (((AdjustPictureViewModel) c).photoWidthText == null
-                        || ((AdjustPictureViewModel) c).photoHeightText == null || isFinishing()) {
+                if (c.photoWidthText == null
+                        || c.photoHeightText == null || isFinishing()) {
                     return;
                 }
-                String widthText = ((AdjustPictureViewModel) c).photoWidthText.get();
-                String heightText = ((AdjustPictureViewModel) c).photoHeightText.get();
+                String widthText = c.photoWidthText.get();
+                String heightText = c.photoHeightText.get();
 
                 if (TextUtils.isEmpty(widthText) && TextUtils.isEmpty(heightText)) {
-                    ((AdjustPictureViewModel) c).photoWidthText.set(imageWidth + "");
-                    ((AdjustPictureViewModel) c).photoHeightText.set(imageHeight + "");
+                    c.photoWidthText.set(imageWidth + "");
+                    c.photoHeightText.set(imageHeight + "");
                 }
                 // 处理输入框为空
                 else if (!TextUtils.isEmpty(widthText) && TextUtils.isEmpty(heightText)) {
                     checkWidthRange(widthText);
-                    ((AdjustPictureViewModel) c).photoHeightText.set(maxHeight + "");
+                    c.photoHeightText.set(maxHeight + "");
                 } else if (TextUtils.isEmpty(widthText) && !TextUtils.isEmpty(heightText)) {
                     checkHeightRange(heightText);
-                    ((AdjustPictureViewModel) c).photoWidthText.set(maxWidth + "");
+                    c.photoWidthText.set(maxWidth + "");
                 } else {
                     // 检查输入的宽和高是否在最小至最大值范围内
                     checkWidthRange(widthText);
@@ -771,10 +771,10 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     private void checkHeightRange(String heightText) {
         int height = Integer.parseInt(heightText);
         if (height > maxHeight) {
-            ((AdjustPictureViewModel) c).photoHeightText.set(maxHeight + "");
+            c.photoHeightText.set(maxHeight + "");
             ToastUtils.show(this, R.string.toast_invalid_photo_size);
         } else if (height < minHeight) {
-            ((AdjustPictureViewModel) c).photoHeightText.set(minHeight + "");
+            c.photoHeightText.set(minHeight + "");
             ToastUtils.show(this, R.string.toast_invalid_photo_size);
         }
     }
@@ -782,10 +782,10 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     private void checkWidthRange(String widthText) {
         int width = Integer.parseInt(widthText);
         if (width > maxWidth) {
-            ((AdjustPictureViewModel) c).photoWidthText.set(maxWidth + "");
+            c.photoWidthText.set(maxWidth + "");
             ToastUtils.show(this, R.string.toast_invalid_photo_size);
         } else if (width < minWidth) {
-            ((AdjustPictureViewModel) c).photoWidthText.set(minWidth + "");
+            c.photoWidthText.set(minWidth + "");
             ToastUtils.show(this, R.string.toast_invalid_photo_size);
         }
     }
@@ -809,7 +809,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         } else if (compressLevel == 2) {
             quality = 70;
         }
-        String cacheKey = ((AdjustPictureViewModel) c).originalPhotoPath.get() + "_" + width + "_" + height + "_" + quality;
+        String cacheKey = c.originalPhotoPath.get() + "_" + width + "_" + height + "_" + quality;
 
         // 检查缓存中是否存在
         if (compressCache.containsKey(cacheKey)) {
@@ -830,7 +830,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
 
             // The source is originalPhotoPath, not the uri, so for large photos it is the copy
             // already scaled to 4000 on the long side.
-            file = compressor.compressToFile(new File(((AdjustPictureViewModel) c).originalPhotoPath.get()), new Date().getTime() + "temp_compress.jpg");
+            file = compressor.compressToFile(new File(c.originalPhotoPath.get()), new Date().getTime() + "temp_compress.jpg");
 
             String size = FileUtils.formatFileSize(FileUtils.getFileSize(file));
 
@@ -849,7 +849,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * returned unchanged.
      */
     public Pair<Integer, Integer> fitSizeToRatio(int width, int height) {
-        Boolean isRatioLocked = ((AdjustPictureViewModel) c).isSizeVisible.get();
+        Boolean isRatioLocked = c.isSizeVisible.get();
         if (!isRatioLocked) {
             float ratio = 1.0f * width / height;
             if (ratio > aspectRatio) {
@@ -865,13 +865,13 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * @param uri 原始图片的 Uri
      */
     private void loadPreview(Uri uri) {
-        ((ActivityAdjustPictureBinding) b).cropImageView.setVisibility(View.VISIBLE);
+        b.cropImageView.setVisibility(View.VISIBLE);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(uri);
         requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
              // 更新 UI
-                ViewGroup.LayoutParams params = ((ActivityAdjustPictureBinding) b).cropImageView.getLayoutParams();
+                ViewGroup.LayoutParams params = b.cropImageView.getLayoutParams();
                 float scale;
                 if (imageWidth > imageHeight) {
 
@@ -889,19 +889,19 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 // display size, enables the reset button and compress slider, and does a full-size
                 // first crop.
                 if (needsRefit) {
-                    ((ActivityAdjustPictureBinding) b).resetButton.setAlpha(1);
+                    b.resetButton.setAlpha(1);
                     // 记录展示图片宽高
                     int width = params.width;
                     int height = params.height;
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setLayoutParams(params);
+                    b.cropImageView.setLayoutParams(params);
                     displayWidth = width;
                     displayHeight = height;
-                    ((ActivityAdjustPictureBinding) b).emptyLayout.setVisibility(View.GONE);
-                    ((ActivityAdjustPictureBinding) b).placeholderView.setVisibility(View.GONE);
-                    if (c != null && ((AdjustPictureViewModel) c).isTipVisible != null) {
-                        ((AdjustPictureViewModel) c).isTipVisible.set(true);
+                    b.emptyLayout.setVisibility(View.GONE);
+                    b.placeholderView.setVisibility(View.GONE);
+                    if (c != null && c.isTipVisible != null) {
+                        c.isTipVisible.set(true);
                     }
-                    ((ActivityAdjustPictureBinding) b).compressView.setAdjustable(true).setDegree(compressLevel - 1);
+                    b.compressView.setAdjustable(true).setDegree(compressLevel - 1);
                     reloadCroppedImage(uri, imageWidth, imageHeight, needsRefit);
                     // The flags are cleared so later preview loads only swap the bitmap.
                     needsRefit = false;
@@ -909,7 +909,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     reloadCroppedImage(uri, imageWidth, imageHeight, true);
                     needsRecrop = false;
                 }
-                ((ActivityAdjustPictureBinding) b).cropImageView.setDefineImageBitmap(newBitmap);
+                b.cropImageView.setDefineImageBitmap(newBitmap);
             }
 
         });
@@ -976,10 +976,10 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                 }
                             }
                         }
-                        ((AdjustPictureViewModel) c).originalPhotoPath.set(pickedFile.getAbsolutePath());
+                        c.originalPhotoPath.set(pickedFile.getAbsolutePath());
                         onOrderImageReady();
-                        ((AdjustPictureViewModel) c).photoWidthText.set(imageWidth + "");
-                        ((AdjustPictureViewModel) c).photoHeightText.set(imageHeight + "");
+                        c.photoWidthText.set(imageWidth + "");
+                        c.photoHeightText.set(imageHeight + "");
                     } else {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -1042,8 +1042,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                         runOnUiThread(() -> {
                                             // With the ratio locked the result is shown as is;
                                             // otherwise the user's crop is taken from the view.
-                                            if (((AdjustPictureViewModel) c).isSizeVisible.get()) {
-                                                ((ActivityAdjustPictureBinding) b).compressView.setFileSize(pair.first).refresh();
+                                            if (c.isSizeVisible.get()) {
+                                                b.compressView.setFileSize(pair.first).refresh();
                                                 hideLoadingDialog(true);
                                             }else{
                                                 cropAndSave();
@@ -1051,7 +1051,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                         });
 
                                         croppedFile = pair.second;
-                                        ((AdjustPictureViewModel) c).processedPhotoPath.set(croppedFile.getAbsolutePath());
+                                        c.processedPhotoPath.set(croppedFile.getAbsolutePath());
                                         processedUri = Uri.fromFile(pair.second);
 
                                         // 更新预览图
@@ -1088,26 +1088,26 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * @param realHeight    实际高度
      */
     public Pair<Integer, Integer> updateCropShadow(int croppedWidth, int croppedHeight, int realWidth, int realHeight) {
-            Boolean isRatioLocked = ((AdjustPictureViewModel) c).isSizeVisible.get();
+            Boolean isRatioLocked = c.isSizeVisible.get();
             if (isRatioLocked) {
-                ((ActivityAdjustPictureBinding) b).cropImageView.setPaintShadow(false);
-                ((ActivityAdjustPictureBinding) b).cropImageView.setshadowSize(0);
+                b.cropImageView.setPaintShadow(false);
+                b.cropImageView.setshadowSize(0);
             }else {
-                ((ActivityAdjustPictureBinding) b).cropImageView.setPaintShadow(true);
+                b.cropImageView.setPaintShadow(true);
                 // A wider request than the image gets top and bottom bands; a taller one gets side
                 // bands. An exact match gets none.
                 if (1.0f * croppedWidth / croppedHeight > aspectRatio) {
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setHeightShadow(true);
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setshadowSize(Math.round((displayHeight - displayHeight * 1.0f * croppedHeight / realHeight) * 1.0f / 2));
+                    b.cropImageView.setHeightShadow(true);
+                    b.cropImageView.setshadowSize(Math.round((displayHeight - displayHeight * 1.0f * croppedHeight / realHeight) * 1.0f / 2));
                 } else if (1.0f * croppedWidth / croppedHeight < aspectRatio) {
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setHeightShadow(false);
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setshadowSize(Math.round((displayWidth - displayWidth * 1.0f * croppedWidth / realWidth) * 1.0f / 2));
+                    b.cropImageView.setHeightShadow(false);
+                    b.cropImageView.setshadowSize(Math.round((displayWidth - displayWidth * 1.0f * croppedWidth / realWidth) * 1.0f / 2));
                 } else {
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setPaintShadow(false);
-                    ((ActivityAdjustPictureBinding) b).cropImageView.setshadowSize(0);
+                    b.cropImageView.setPaintShadow(false);
+                    b.cropImageView.setshadowSize(0);
                 }
             }
-        ((ActivityAdjustPictureBinding) b).cropImageView.invalidate();
+        b.cropImageView.invalidate();
         return new Pair<>(croppedWidth, croppedHeight);
     }
 
