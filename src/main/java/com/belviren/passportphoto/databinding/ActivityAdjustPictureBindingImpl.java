@@ -400,7 +400,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.firstInputFocused
-                    viewModelFirstInputFocused = viewModel.isTipVisible;
+                    viewModelFirstInputFocused = viewModel.firstInputFocused;
                 }
                 // Passing null, when there is no model, drops any listener left on index 0.
                 // Passing the new observable makes later set() calls reach onFieldChange(0, ...).
@@ -497,7 +497,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.isSizeVisible;
+                    viewModelSelected = viewModel.isRatioLocked;
                 }
                 updateRegistration(3, viewModelSelected);
 
@@ -631,7 +631,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
 
                 if (viewModel != null) {
                     // read viewModel.secondInputFocused
-                    viewModelSecondInputFocused = viewModel.isCropping;
+                    viewModelSecondInputFocused = viewModel.secondInputFocused;
                 }
                 updateRegistration(10, viewModelSecondInputFocused);
 

@@ -281,7 +281,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             OrderItemInfo orderInfo = itemInfo.get(0);
 
             if (orderDetail.isDigitalOrder()) {
-                c.isSizeVisible.set(orderInfo.categoryType == 5);
+                c.isRatioLocked.set(orderInfo.categoryType == 5);
             }
             c.isSizeEditable.set(true);
 
@@ -347,11 +347,11 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     // cannot equal the next real input, so that input always reloads.
                     if (position != -1) {
                         b.resetButton.setAlpha(0.3f);
-                        c.isTipVisible.set(false);
+                        c.firstInputFocused.set(false);
 
                         c.photoWidthText.set("");
                         c.widthHint.set("");
-                        c.isCropping.set(false);
+                        c.secondInputFocused.set(false);
 
                         c.photoHeightText.set("");
                         c.heightHint.set("");
@@ -364,7 +364,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         b.cropImageView.setVisibility(View.GONE);
 
                         b.cropImageView.reset();
-                        c.isSizeVisible.set(true);
+                        c.isRatioLocked.set(true);
                         b.compressView.setAdjustable(false).setDegree(0).refresh();
                         b.placeholderView.setVisibility(View.VISIBLE);
 
@@ -478,7 +478,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                 updateSizeLimits();
             }
         });
-        c.isSizeVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        c.isRatioLocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
             }
@@ -489,10 +489,10 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
                 if (b.firstInput.isFocused()) {
-                    Boolean isRatioLocked = c.isSizeVisible.get();
+                    Boolean isRatioLocked = c.isRatioLocked.get();
                     String widthText = c.photoWidthText.get();
 
-                    // isSizeVisible works as the ratio lock here. When locked the other side
+                    // When the ratio is locked the other side
                     // follows; when not, only the maximum is enforced while typing. Minimums are
                     // checked when the keyboard closes.
                     if (isRatioLocked) {
@@ -513,7 +513,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             @Override
             public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
                 if (b.secondInput.isFocused()) {
-                    boolean isRatioLocked = c.isSizeVisible.get();
+                    boolean isRatioLocked = c.isRatioLocked.get();
                     String heightText = c.photoHeightText.get();
 
                     if (isRatioLocked) {
@@ -555,7 +555,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
         // 照片尺寸开关按钮
         b.selectedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 设置照片尺寸状态
-            c.isSizeVisible.set(isChecked);
+            c.isRatioLocked.set(isChecked);
 
             String currentWidthText = c.photoWidthText.get();
             String currentHeightText = c.photoHeightText.get();
@@ -626,12 +626,12 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
 
         // 聚焦事件
         b.firstInput.setOnFocusChangeListener((v, hasFocus) -> {
-            c.isTipVisible.set(hasFocus);
-            c.isCropping.set(!hasFocus);
+            c.firstInputFocused.set(hasFocus);
+            c.secondInputFocused.set(!hasFocus);
         });
         b.secondInput.setOnFocusChangeListener((v, hasFocus) -> {
-            c.isCropping.set(hasFocus);
-            c.isTipVisible.set(!hasFocus);
+            c.secondInputFocused.set(hasFocus);
+            c.firstInputFocused.set(!hasFocus);
         });
 
         // 压缩值
@@ -849,7 +849,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * returned unchanged.
      */
     public Pair<Integer, Integer> fitSizeToRatio(int width, int height) {
-        Boolean isRatioLocked = c.isSizeVisible.get();
+        Boolean isRatioLocked = c.isRatioLocked.get();
         if (!isRatioLocked) {
             float ratio = 1.0f * width / height;
             if (ratio > aspectRatio) {
@@ -898,8 +898,8 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                     displayHeight = height;
                     b.emptyLayout.setVisibility(View.GONE);
                     b.placeholderView.setVisibility(View.GONE);
-                    if (c != null && c.isTipVisible != null) {
-                        c.isTipVisible.set(true);
+                    if (c != null && c.firstInputFocused != null) {
+                        c.firstInputFocused.set(true);
                     }
                     b.compressView.setAdjustable(true).setDegree(compressLevel - 1);
                     reloadCroppedImage(uri, imageWidth, imageHeight, needsRefit);
@@ -1042,7 +1042,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                         runOnUiThread(() -> {
                                             // With the ratio locked the result is shown as is;
                                             // otherwise the user's crop is taken from the view.
-                                            if (c.isSizeVisible.get()) {
+                                            if (c.isRatioLocked.get()) {
                                                 b.compressView.setFileSize(pair.first).refresh();
                                                 hideLoadingDialog(true);
                                             }else{
@@ -1088,7 +1088,7 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
      * @param realHeight    实际高度
      */
     public Pair<Integer, Integer> updateCropShadow(int croppedWidth, int croppedHeight, int realWidth, int realHeight) {
-            Boolean isRatioLocked = c.isSizeVisible.get();
+            Boolean isRatioLocked = c.isRatioLocked.get();
             if (isRatioLocked) {
                 b.cropImageView.setPaintShadow(false);
                 b.cropImageView.setshadowSize(0);

@@ -66,11 +66,11 @@ public class AdjustPictureViewModel extends BaseViewModel {
     //<editor-fold desc="field">
     private SkuDetailsPacket skuDetailsPacket;
     //<editor-fold desc="状态">
-    public final ObservableBoolean isTipVisible = new ObservableBoolean();
-    public final ObservableBoolean isCropping = new ObservableBoolean();
+    public final ObservableBoolean firstInputFocused = new ObservableBoolean();
+    public final ObservableBoolean secondInputFocused = new ObservableBoolean();
     public final ObservableBoolean isEditing = new ObservableBoolean(false);
     //</editor-fold>
-    public final ObservableBoolean isSizeVisible = new ObservableBoolean(true);
+    public final ObservableBoolean isRatioLocked = new ObservableBoolean(true);
     /**
      * Sent to the server as use_pixel, 1 or 0.
      */
