@@ -31,13 +31,13 @@ public class BackgroundItemViewModel extends ItemViewModel<CutoutPictureViewMode
     public View.OnClickListener onItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The old transparentBackground must be read before it is overwritten on the next
+            // The old currentBackground must be read before it is overwritten on the next
             // line.
-            a.selectedBackground.set(a.transparentBackground.get());
-            a.transparentBackground.set(background);
+            a.previousBackground.set(a.currentBackground.get());
+            a.currentBackground.set(background);
             // A fresh timestamp always differs, so observers fire even when the same background is
             // tapped again.
-            a.duration.set(new Date().getTime());
+            a.backgroundTapTime.set(new Date().getTime());
         }
     };
 }

@@ -96,13 +96,13 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 loadPhoto(path);
             }
         } else if (requestCode == 101) {
-            SysConfigBackground sysConfigBackground = this.viewModel.selectedBackground.get();
+            SysConfigBackground sysConfigBackground = this.viewModel.previousBackground.get();
             for (BackgroundItemViewModel backgroundItem : this.viewModel.backgroundItems) {
                 String name = sysConfigBackground.name;
                 String selectedName = backgroundItem.nameField.get();
                 backgroundItem.selectedField.set(name.equals(selectedName));
             }
-            this.viewModel.transparentBackground.set(sysConfigBackground);
+            this.viewModel.currentBackground.set(sysConfigBackground);
             if (!"Custom".equalsIgnoreCase(sysConfigBackground.name)) {
                 viewModel.uploadBackground.set(false);
                 binding.zoomImageView.setVisibility(View.GONE);
@@ -194,9 +194,9 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             public void onGlobalLayout() {
                 int width = binding.stickerView.getWidth();
                 int height = binding.stickerView.getHeight();
-                viewModel.selectedIndex.set( width);
-                viewModel.progressValue.set( height);
-                applyBackground(viewModel.transparentBackground.get());
+                viewModel.stickerWidth.set( width);
+                viewModel.stickerHeight.set( height);
+                applyBackground(viewModel.currentBackground.get());
                 binding.stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -239,10 +239,10 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 }
             }
         });
-        this.viewModel.duration.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+        this.viewModel.backgroundTapTime.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                SysConfigBackground bean = (SysConfigBackground) CutoutPictureActivity.this.viewModel.transparentBackground.get();
+                SysConfigBackground bean = (SysConfigBackground) CutoutPictureActivity.this.viewModel.currentBackground.get();
                 // "Custom" without a url opens the picker and returns. The selection is only
                 // settled in onActivityResult or after loadPhoto succeeds.
                 if (TextUtils.isEmpty(bean.url) && "Custom".equals(bean.name)) {
@@ -272,7 +272,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             public void onPropertyChanged(Observable sender, int propertyId) {
                 boolean submitEnabled = CutoutPictureActivity.this.viewModel.submitEnabled.get();
                 if (!submitEnabled) {
-                    SysConfigBackground bean = (SysConfigBackground) CutoutPictureActivity.this.viewModel.transparentBackground.get();
+                    SysConfigBackground bean = (SysConfigBackground) CutoutPictureActivity.this.viewModel.currentBackground.get();
                     if (bean.isTransparent) {
                         CutoutPictureActivity.this.loadPhoto(bean.url);
                     }
@@ -337,8 +337,8 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
     }
 
     private void applyBackgroundUrl(String path, boolean isTransparent) {
-        // The crop is resized before loading because loadPhoto sizes its request from pageIndex
-        // and stepIndex.
+        // The crop is resized before loading because loadPhoto sizes its request from cropWidth
+        // and cropHeight.
         updateCropLayout();
         loadPhoto(path);
     }
@@ -368,18 +368,18 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
     }
 
     /**
-     * selectedIndex and progressValue hold the sticker view's measured width and height, and
-     * pageIndex and stepIndex receive the crop size. The crop box is the largest box with the
+     * stickerWidth and stickerHeight hold the sticker view's measured width and height, and
+     * cropWidth and cropHeight receive the crop size. The crop box is the largest box with the
      * chosen ratio that fits, rounded to the nearest pixel. For example, a 1080x1200 view with
      * "3:4" gives 360 > 300, so the box is 900x1200. A 1080x1440 view gives 1080x1440. A ratio
      * that is empty or has no ":" leaves every size unchanged. Each side must parse as an int, or
      * parseInt throws.
      */
     private void updateCropLayout() {
-        int width =viewModel.selectedIndex.get() ;
-        int height = viewModel.progressValue.get();
-        int pageIndex;
-        int stepIndex;
+        int width =viewModel.stickerWidth.get() ;
+        int height = viewModel.stickerHeight.get();
+        int cropWidth;
+        int cropHeight;
         String proportion = viewModel.ratio.get();
         if (!TextUtils.isEmpty(proportion) && proportion.contains(":")) {
             String[] sp = proportion.split(":");
@@ -388,17 +388,17 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             // Wider than the ratio means height is the limit, so the width is derived from it;
             // otherwise the width is the limit and the height is derived.
             if (1.0f * width / rw > 1.0f * height / rh) {
-                pageIndex = (int) (1.0f * rw * height / rh + 0.5f);
-                stepIndex = height;
+                cropWidth = (int) (1.0f * rw * height / rh + 0.5f);
+                cropHeight = height;
             } else {
-                pageIndex = width;
-                stepIndex = (int) (1.0f * width * rh / rw + 0.5f);
+                cropWidth = width;
+                cropHeight = (int) (1.0f * width * rh / rw + 0.5f);
             }
-            viewModel.pageIndex.set(pageIndex);
-            viewModel.stepIndex.set (stepIndex);
+            viewModel.cropWidth.set(cropWidth);
+            viewModel.cropHeight.set (cropHeight);
 
-            int finalPageIndex = viewModel.pageIndex.get();
-            int finalStepIndex = viewModel.stepIndex.get();
+            int finalPageIndex = viewModel.cropWidth.get();
+            int finalStepIndex = viewModel.cropHeight.get();
             FrameLayout.LayoutParams addImageParams = (FrameLayout.LayoutParams) binding.addImage.getLayoutParams();
             addImageParams.width = finalPageIndex;
             addImageParams.height = finalStepIndex;
@@ -475,7 +475,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 // back on here.
                 boolean uploadBg = viewModel.uploadBackground.get();
                 binding.stickerView.setShowBorder(false);
-                boolean isTransparent = viewModel.transparentBackground.get().isTransparent;
+                boolean isTransparent = viewModel.currentBackground.get().isTransparent;
                 // The file name is the current time in milliseconds plus "temp_compress". The
                 // extension is .png for a transparent background, so alpha survives, and .jpg
                 // otherwise.
@@ -490,12 +490,12 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             Drawable background = binding.zoomImageView.getDrawable();
             if (background != null && background instanceof BitmapDrawable) {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) background;
-                int pageIndex = viewModel.pageIndex.get();
-                int stepIndex = viewModel.stepIndex.get();
+                int cropWidth = viewModel.cropWidth.get();
+                int cropHeight = viewModel.cropHeight.get();
                 // The background is scaled to exactly the crop size, and the sticker view is drawn
                 // over it on the same canvas. The output therefore has the same pixel size as the
                 // crop box.
-                Bitmap bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), pageIndex, stepIndex, false);
+                Bitmap bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), cropWidth, cropHeight, false);
                 Canvas canvas = new Canvas(bitmap);
                 binding.stickerView.draw(canvas);
                 ImageUtils.saveBitmap(bitmap, finalPath, 100, isTransparent);
@@ -511,11 +511,11 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             Drawable background = binding.addImage.getDrawable();
             if (background != null && background instanceof BitmapDrawable) {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) background;
-                int pageIndex = viewModel.pageIndex.get();
-                int stepIndex = viewModel.stepIndex.get();
+                int cropWidth = viewModel.cropWidth.get();
+                int cropHeight = viewModel.cropHeight.get();
                 Bitmap bitmap1 = isTransparent
-                        ? Bitmap.createBitmap(pageIndex, stepIndex, Bitmap.Config.ARGB_8888)
-                        : Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), pageIndex, stepIndex, false);
+                        ? Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888)
+                        : Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), cropWidth, cropHeight, false);
                 Canvas canvas = new Canvas(bitmap1);
                 Drawable stickerBg = binding.stickerView.getBackground();
                 if (isTransparent) binding.stickerView.setBackground(null);
@@ -602,7 +602,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
         final boolean isCustomized = this.viewModel.uploadBackground.get();
         // Requests are sized to the current crop box, so updateCropLayout has to run first for the
         // image to match.
-        RequestOptions options = new RequestOptions().override(this.viewModel.pageIndex.get(), this.viewModel.stepIndex.get());
+        RequestOptions options = new RequestOptions().override(this.viewModel.cropWidth.get(), this.viewModel.cropHeight.get());
         RequestBuilder<Drawable> builder = Glide.with(BaseApplication.appContext).load(url).apply(options);
         builder.listener(new RequestListener<Drawable>() {
             @Override
@@ -611,14 +611,14 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 CutoutPictureActivity.this.viewModel.uploading.set(false);
                 CutoutPictureActivity.this.binding.subtitleView.setAlpha(0.3f);
                 CutoutPictureActivity.this.dismissLoading(true);
-                // A failed custom background reverts to selectedBackground and switches the view
+                // A failed custom background reverts to previousBackground and switches the view
                 // back to addImage.
                 if (isCustomized) {
-                    SysConfigBackground bean = CutoutPictureActivity.this.viewModel.selectedBackground.get();
+                    SysConfigBackground bean = CutoutPictureActivity.this.viewModel.previousBackground.get();
                     for (BackgroundItemViewModel backgroundItem : CutoutPictureActivity.this.viewModel.backgroundItems) {
                         backgroundItem.selectedField.set(bean.name.equals(backgroundItem.nameField.get()));
                     }
-                    CutoutPictureActivity.this.viewModel.transparentBackground.set(bean);
+                    CutoutPictureActivity.this.viewModel.currentBackground.set(bean);
                     CutoutPictureActivity.this.viewModel.uploadBackground.set(false);
                     CutoutPictureActivity.this.binding.zoomImageView.setVisibility(View.GONE);
                     CutoutPictureActivity.this.binding.addImage.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
                 if (!isCustomized) {
                     CutoutPictureActivity.this.binding.subtitleView.setAlpha(TextUtils.isEmpty(processedUrl) ? 0.3f : 1);
                 } else {
-                    SysConfigBackground bean = CutoutPictureActivity.this.viewModel.transparentBackground.get();
+                    SysConfigBackground bean = CutoutPictureActivity.this.viewModel.currentBackground.get();
                     for (BackgroundItemViewModel backgroundItem : CutoutPictureActivity.this.viewModel.backgroundItems) {
                         backgroundItem.selectedField.set(bean.name.equals(backgroundItem.nameField.get()));
                     }

@@ -72,10 +72,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class CutoutPictureViewModel extends BaseViewModel {
     public final HashMap<String, String> ratioSizes = new HashMap<>();
     public final ObservableField<String> ratio = new ObservableField<>("2:3");
-    public final ObservableInt selectedIndex = new ObservableInt();
-    public final ObservableInt progressValue = new ObservableInt();
-    public final ObservableInt pageIndex = new ObservableInt();
-    public final ObservableInt stepIndex = new ObservableInt();
+    public final ObservableInt stickerWidth = new ObservableInt();
+    public final ObservableInt stickerHeight = new ObservableInt();
+    public final ObservableInt cropWidth = new ObservableInt();
+    public final ObservableInt cropHeight = new ObservableInt();
     public final ObservableBoolean loading = new ObservableBoolean(false);
     public final ObservableBoolean showPrice = new ObservableBoolean(false);
     public final ObservableBoolean visible = new ObservableBoolean(true);
@@ -87,9 +87,9 @@ public class CutoutPictureViewModel extends BaseViewModel {
     public ObservableList<BackgroundItemViewModel> backgroundItems = new ObservableArrayList<>();
     public ItemBinding<BackgroundItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_cutout_background);
     public BindingRecyclerViewAdapter<BackgroundItemViewModel> adapter = new BindingRecyclerViewAdapter<>();
-    public ObservableField<SysConfigBackground> transparentBackground = new ObservableField<>();
-    public ObservableField<SysConfigBackground> selectedBackground = new ObservableField<>();
-    public ObservableField<Long> duration = new ObservableField<>();
+    public ObservableField<SysConfigBackground> currentBackground = new ObservableField<>();
+    public ObservableField<SysConfigBackground> previousBackground = new ObservableField<>();
+    public ObservableField<Long> backgroundTapTime = new ObservableField<>();
     public ObservableBoolean uploading = new ObservableBoolean();
     public ObservableBoolean cutoutVisible = new ObservableBoolean(true);
     public ObservableBoolean uploadBackground = new ObservableBoolean();
@@ -173,7 +173,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
     private void cropPhoto() {
         final String ratioSize = ratioSizes.get(ratio.get());
-        final boolean transparent = transparentBackground.get().isTransparent;
+        final boolean transparent = currentBackground.get().isTransparent;
         // The pattern needs "\\*" because a bare "*" is a regex metacharacter. For "2:3",
         // "800*1200" gives width 800 and height 1200.
         String[] ss = ratioSize.split("\\*");
@@ -331,7 +331,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 for (SysConfigBackground background : backgroundList) {
                     // If several backgrounds are marked transparent, the last one wins.
                     if (background.isTransparent) {
-                        transparentBackground.set(background);
+                        currentBackground.set(background);
                     }
                     // Only a background whose name is "Clear", compared case-insensitively, is
                     // passed true.
@@ -390,7 +390,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                     MobclickAgent.onEventObject(c, eventID, hashMap);
                 } else {
                     targetUploadRequest = new YunPhotoUploadRequest();
-                    targetUploadRequest.url = transparentBackground.get().url;
+                    targetUploadRequest.url = currentBackground.get().url;
                 }
                 return Observable.just(targetUploadRequest);
             }
