@@ -3,34 +3,25 @@ package com.belviren.passportphoto.bean;
 import java.util.Objects;
 
 /**
- * Holds brightness, contrast and sharpness; two models are equal only when all three values match.
+ * Holds a photo's width, height and compress level; two models are equal only when all three values match.
  */
 public class AdjustPhotoModel {
 
-    public int getContrast() {
-        return contrast;
+    public int getHeight() {
+        return height;
     }
 
-    public int getBrightness() {
-        return brightness;
+    public int getWidth() {
+        return width;
     }
 
-    /**
-     * 亮度
-     */
-    private int brightness;
-    /**
-     * 对比度
-     */
-    private int contrast;
-    /**
-     * 锐度
-     */
-    private int sharpness;
+    private int width;
+    private int height;
+    private int compressLevel;
 
 
-    public void setBrightness(int brightness) {
-        this.brightness = brightness;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     @Override
@@ -43,20 +34,20 @@ public class AdjustPhotoModel {
             return false;
         }
         AdjustPhotoModel model = (AdjustPhotoModel) obj;
-        return brightness == model.brightness && contrast == model.contrast && sharpness == model.sharpness;
+        return width == model.width && height == model.height && compressLevel == model.compressLevel;
     }
 
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, so equal models always hash alike.
-        return Objects.hash(brightness,contrast, sharpness);
+        return Objects.hash(width,height, compressLevel);
     }
 
-    public void setContrast(int contrast) {
-        this.contrast = contrast;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setSharpness(int sharpness) {
-        this.sharpness = sharpness;
+    public void setCompressLevel(int compressLevel) {
+        this.compressLevel = compressLevel;
     }
 }

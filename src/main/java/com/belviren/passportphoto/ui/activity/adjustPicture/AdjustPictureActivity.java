@@ -204,16 +204,14 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     }
     /**
      * Converts the size inputs into a crop. Empty inputs fall back to the full image size.
-     * Brightness holds width, contrast holds height and sharpness holds the level, matching what
-     * reloadCroppedImage saves.
      */
     private void applySizeInput() {
         String widthText = c.photoWidthText.get();
         String heightText = c.photoHeightText.get();
         if (TextUtils.isEmpty(widthText) || TextUtils.isEmpty(heightText)) {
-            currentAdjustModel.setBrightness(imageWidth);
-            currentAdjustModel.setContrast(imageHeight);
-            currentAdjustModel.setSharpness(compressLevel);
+            currentAdjustModel.setWidth(imageWidth);
+            currentAdjustModel.setHeight(imageHeight);
+            currentAdjustModel.setCompressLevel(compressLevel);
             boolean exitChange=!currentAdjustModel.equals(savedAdjustModel);
             if (exitChange) {
                 needsRecrop = true;
@@ -222,21 +220,21 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
             return;
         }
         if (!TextUtils.isEmpty(widthText) && !TextUtils.isEmpty(heightText)) {
-            int brightness = Integer.parseInt(widthText);
-            int contrast = Integer.parseInt(heightText);
-            currentAdjustModel.setBrightness(brightness);
-            currentAdjustModel.setContrast(contrast);
-            currentAdjustModel.setSharpness(compressLevel);
+            int width = Integer.parseInt(widthText);
+            int height = Integer.parseInt(heightText);
+            currentAdjustModel.setWidth(width);
+            currentAdjustModel.setHeight(height);
+            currentAdjustModel.setCompressLevel(compressLevel);
             if (currentAdjustModel.equals(savedAdjustModel)) {
                 return;
             }
             // The crop works in pixels, so length input is converted only after the equality
             // check.
             if (!c.usePixel.get()) {
-                brightness = ScreenUtil.lengthToPx(brightness);
-                contrast = ScreenUtil.lengthToPx(contrast);
+                width = ScreenUtil.lengthToPx(width);
+                height = ScreenUtil.lengthToPx(height);
             }
-            reloadCroppedImage(sourceUri, brightness, contrast, false);
+            reloadCroppedImage(sourceUri, width, height, false);
         }
     }
     /**
@@ -368,13 +366,13 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                         b.compressView.setAdjustable(false).setDegree(0).refresh();
                         b.placeholderView.setVisibility(View.VISIBLE);
 
-                        savedAdjustModel.setBrightness(0);
-                        savedAdjustModel.setContrast(0);
-                        savedAdjustModel.setSharpness(0);
+                        savedAdjustModel.setWidth(0);
+                        savedAdjustModel.setHeight(0);
+                        savedAdjustModel.setCompressLevel(0);
 
-                        currentAdjustModel.setBrightness(0);
-                        currentAdjustModel.setContrast(0);
-                        currentAdjustModel.setSharpness(0);
+                        currentAdjustModel.setWidth(0);
+                        currentAdjustModel.setHeight(0);
+                        currentAdjustModel.setCompressLevel(0);
 
                     }
                 }
@@ -653,16 +651,16 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
     }
     /**
      * Compresses the current crop to a file, then reloads that file scaled to the saved requested
-     * size (held in the brightness and contrast slots) and compresses it again, so the saved photo
+     * size and compresses it again, so the saved photo
      * matches the typed size rather than the on-screen crop size.
      */
     public Pair<String, File> cropAndSave() {
         showLoadingDialog();
         Pair<String, File> pair = compressBitmap(b.cropImageView.getCropBitmap());
-        int contrast = savedAdjustModel.getContrast();
-        int brightness = savedAdjustModel.getBrightness();
+        int height = savedAdjustModel.getHeight();
+        int width = savedAdjustModel.getWidth();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(Uri.fromFile(pair.second));
-        requestBuilder.apply(new RequestOptions().override(brightness, contrast).centerCrop())
+        requestBuilder.apply(new RequestOptions().override(width, height).centerCrop())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1064,9 +1062,9 @@ public class AdjustPictureActivity extends MVVMBaseActivity<ActivityAdjustPictur
                                 }
                             });
                             // 记录照片调整参数
-                            savedAdjustModel.setBrightness(width);
-                            savedAdjustModel.setContrast(height);
-                            savedAdjustModel.setSharpness(compressLevel);
+                            savedAdjustModel.setWidth(width);
+                            savedAdjustModel.setHeight(height);
+                            savedAdjustModel.setCompressLevel(compressLevel);
                             long time2 = new Date().getTime();
                             Log.e(TAG, "持续时间222：："+(time2-l));
                         }
