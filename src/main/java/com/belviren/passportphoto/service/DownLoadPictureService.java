@@ -266,7 +266,7 @@ public class DownLoadPictureService extends Service {
             e.printStackTrace();
             finishedCount++;
             if(finishedCount==totalCount){
-                Event event = new Event(107);
+                Event event = new Event(Event.DOWN_OK);
                 EventBus.getDefault().post(event);
                 ToastUtils.show(getApplicationContext(),getString(R.string.toast_photo_save_fail));
 
@@ -374,7 +374,7 @@ public class DownLoadPictureService extends Service {
     private void onImageSaved(){
         finishedCount++;
         if(finishedCount==totalCount){
-            Event event = new Event(107);
+            Event event = new Event(Event.DOWN_OK);
             EventBus.getDefault().post(event);
 
         }

@@ -155,7 +155,7 @@ public class TakePictureGuideActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
-        if (event.event == 103) {
+        if (event.event == Event.PAY) {
             finish();
         }
     }

@@ -438,7 +438,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
         binding.titleBar.setOnLeftButtonClickListener((v) -> {
             // The event is posted before finishing so listeners receive it while this screen is
             // still alive.
-            Event event = new Event(101);
+            Event event = new Event(Event.RE_PHOTO);
             EventBus.getDefault().post(event);
             finish();
         });

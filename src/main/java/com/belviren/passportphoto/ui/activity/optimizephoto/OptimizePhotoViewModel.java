@@ -909,7 +909,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.event == 103) {
+        if (event.event == Event.PAY) {
             b();
         }
     }
@@ -961,7 +961,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
 
     private void onOrderSubmitted(OrderSubmit orderSubmit) {
         PayEvent payEvent = new PayEvent();
-        payEvent.event = 112;
+        payEvent.event = PayEvent.START_PAY;
         payEvent.orderId = orderSubmit.orderId;
         payEvent.orderType = 0;
         EventBus.getDefault().postSticky(payEvent);

@@ -82,7 +82,7 @@ public class OrderDetailsActivity extends MVVMBaseActivity<ActivityOrderDetailsB
     }
 
     private static void postOrderEvent(int orderId) {
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         // The int is boxed to an Integer, so subscribers must cast obj to Integer.
         event.obj = orderId;
         EventBus.getDefault().post(event);

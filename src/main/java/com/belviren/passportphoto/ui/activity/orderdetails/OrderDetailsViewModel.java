@@ -34,6 +34,7 @@ import com.belviren.passportphoto.bean.bean.OriginalCopy;
 import com.belviren.passportphoto.bean.bean.PayResult;
 import com.belviren.passportphoto.bean.bean.SubscribeInfoGetBean;
 import com.belviren.passportphoto.bean.dm.DataManager;
+import com.belviren.passportphoto.bean.event.Event;
 import com.belviren.passportphoto.bean.event.OrderStatusEvent;
 import com.belviren.passportphoto.billing.BillingUtils;
 import com.belviren.passportphoto.billing.DisplayPriceInfo;
@@ -295,7 +296,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
                         }
 
                         OrderStatusEvent event = new OrderStatusEvent();
-                        event.event = 1100;
+                        event.event = OrderStatusEvent.CANCLE_ORDER;
                         event.orderId = detail.orderInfo.orderId;
                         EventBus.getDefault().post(event);
 
@@ -981,7 +982,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             orderInfo.adminOrderStatus = paidStatus;
 
             OrderStatusEvent event = new OrderStatusEvent();
-            event.event = 106;
+            event.event = Event.PAY_SUCCESS;
             event.orderId = orderId;
             EventBus.getDefault().post(event);
         }

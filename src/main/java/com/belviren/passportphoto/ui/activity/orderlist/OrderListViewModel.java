@@ -197,18 +197,18 @@ public class OrderListViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
         // Only code 106 is handled, and it reloads from the first page, dropping any paging.
-        if (event.event == 106) {
+        if (event.event == Event.PAY_SUCCESS) {
             loadOrders(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getOrderStatusEvent(OrderStatusEvent orderStatusEvent) {
-        if (orderStatusEvent.event == 1107) {
+        if (orderStatusEvent.event == OrderStatusEvent.REFUND_SUCCESS) {
             for (OrderItemViewModel orderItemViewModel : orders) {
                 OrderArray order = orderItemViewModel.order;
             }
-        }else if (orderStatusEvent.event == 1100) {
+        }else if (orderStatusEvent.event == OrderStatusEvent.CANCLE_ORDER) {
             // Matching orders get adminOrderStatus reset to 0 in place. The whole adapter is then
             // refreshed, since no item position is tracked.
             for (OrderItemViewModel orderItemViewModel : orders) {

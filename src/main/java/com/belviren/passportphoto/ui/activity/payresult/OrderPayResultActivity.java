@@ -73,7 +73,7 @@ public class OrderPayResultActivity extends MVVMBaseActivity<ActivityOrderPayRes
         viewModel.orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
         // Posted as soon as the id is known, with the id as payload. The id is 0 if the intent
         // carried none.
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         event.obj = viewModel.orderId;
         EventBus.getDefault().post(event);
     }

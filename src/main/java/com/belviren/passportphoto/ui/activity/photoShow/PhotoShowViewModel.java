@@ -118,7 +118,7 @@ public class PhotoShowViewModel extends BaseViewModel {
                 showErrorDialog(a(R.string.error_photo_more_head));
                 break;
             case 2:
-                EventBus.getDefault().post(new PhotoEvent(1));
+                EventBus.getDefault().post(new PhotoEvent(PhotoEvent.NO_CHECK_FACE));
                 showErrorDialog(a(R.string.error_photo_no_face));
                 break;
             case 3:
@@ -162,7 +162,7 @@ public class PhotoShowViewModel extends BaseViewModel {
     }
 
     private void postQualityResult() {
-        PhotoEvent event = new PhotoEvent(100);
+        PhotoEvent event = new PhotoEvent(PhotoEvent.QUALITY_CHECK_RESULT);
         event.qualityCheckResult = qualityCheckItems;
         EventBus.getDefault().postSticky(event);
     }
@@ -171,7 +171,7 @@ public class PhotoShowViewModel extends BaseViewModel {
     public void allIsOk(final PhotoEvent _event) {
         // Only PhotoEvent 2 starts matting. It is posted after the original download succeeds, or
         // on Event 10002. Without an upload request nothing happens.
-        if (2 == _event.event){
+        if (PhotoEvent.ALL_IS_OK == _event.event){
             if (request == null){
                 return;
             }
@@ -201,10 +201,10 @@ public class PhotoShowViewModel extends BaseViewModel {
     public void getRePhotoEvent(Event _event) {
         // 101 runs b(). 10002 reposts PhotoEvent 2, which restarts matting for the current
         // request.
-        if (_event.event == 101) {
+        if (_event.event == Event.RE_PHOTO) {
             b();
-        } else if (_event.event == 10002) {
-            EventBus.getDefault().post(new PhotoEvent(2));
+        } else if (_event.event == Event.FORCE_UPLOAD) {
+            EventBus.getDefault().post(new PhotoEvent(PhotoEvent.ALL_IS_OK));
         }
     }
 
@@ -407,7 +407,7 @@ public class PhotoShowViewModel extends BaseViewModel {
                     PhotoSegUtils.getInstance().getPhotoSeg().parseFaceInfoFromJson(bitmap, originalCheck.faceppResult.toString(),width, height);
                     // Face info must be parsed into PhotoSeg before this event triggers matting
                     // and the pipeline that uses it.
-                    EventBus.getDefault().post(new PhotoEvent(2));
+                    EventBus.getDefault().post(new PhotoEvent(PhotoEvent.ALL_IS_OK));
                 } else {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override

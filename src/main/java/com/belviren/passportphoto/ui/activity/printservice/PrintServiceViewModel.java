@@ -326,7 +326,7 @@ public class PrintServiceViewModel extends BaseViewModel {
                     public void onNext(@NonNull OrderSubmit orderSubmit) {
 
                         PayEvent payEvent = new PayEvent();
-                        payEvent.event = 112;
+                        payEvent.event = PayEvent.START_PAY;
                         payEvent.orderId = orderSubmit.orderId;
                         payEvent.orderType = 0;
                         EventBus.getDefault().postSticky(payEvent);
