@@ -24,10 +24,9 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
     private int mSpecialPosition = -1;
     private int mSpecialOffset = 0;
 
-    private void setHorizontalOffsets(Rect outRect, int widthSize, int childPosition, int itemCount) {
-        // itemCount is the adapter's last index, so this branch is the final item. It gets the
-        // divider width on both sides.
-        if (childPosition == itemCount) {
+    private void setHorizontalOffsets(Rect outRect, int widthSize, int childPosition, int lastPosition) {
+        // The final item gets the divider width on both sides.
+        if (childPosition == lastPosition) {
             outRect.set(widthSize, 0, widthSize, 0);
         } else {
             outRect.set(widthSize, 0, 0, 0);
@@ -37,8 +36,8 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
     /**
      * Every item gets a divider-height gap above it; the last one also gets one below.
      */
-    private void setVerticalOffsets(Rect outRect, int heightSize, int childPosition, int itemCount) {
-        if (childPosition == itemCount) {
+    private void setVerticalOffsets(Rect outRect, int heightSize, int childPosition, int lastPosition) {
+        if (childPosition == lastPosition) {
             outRect.set(0, heightSize, 0, heightSize);
         } else {
             if (childPosition == mSpecialPosition) {
@@ -110,15 +109,12 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
          * 获取分割线控件的尺寸，然后将其设置到每一个Item控件周边，此方法将会在measure和layout方法调用之前调用
          */
         final int childPosition = parent.getLayoutManager().getPosition(view);
-        final int childCount = parent.getLayoutManager().getChildCount();
-        // This is the last adapter index, not a count; positions are compared against it to find
-        // the final item.
-        final int itemCount = parent.getAdapter().getItemCount() - 1;
+        final int lastPosition = parent.getAdapter().getItemCount() - 1;
 
         if (orientation == LinearLayoutManager.VERTICAL) {
-            setVerticalOffsets(outRect, divider.getIntrinsicHeight(), childPosition, itemCount);
+            setVerticalOffsets(outRect, divider.getIntrinsicHeight(), childPosition, lastPosition);
         } else {
-            setHorizontalOffsets(outRect, divider.getIntrinsicWidth(), childPosition, itemCount);
+            setHorizontalOffsets(outRect, divider.getIntrinsicWidth(), childPosition, lastPosition);
         }
     }
 

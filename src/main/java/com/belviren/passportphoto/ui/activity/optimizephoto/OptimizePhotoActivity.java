@@ -283,7 +283,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             // The result shadow's start margin is treated as the gap between the two images. For
             // example, a width of 1000 and a margin of 40 give the preview 600 and the result 1000
             // - 600 - 40 = 360.
-            int resultImageWidth = layoutParams.getMarginStart();
+            int imageGap = layoutParams.getMarginStart();
 
             // In landscape the preview takes 60% of the width and the result gets the rest, minus
             // the gap.
@@ -291,7 +291,7 @@ public class OptimizePhotoActivity extends MVVMBaseActivity<ActivityOptimizePhot
             int previewHeight = parentHeight;
             fitPreviewImage(figureSourceBitmap, previewWidth, previewHeight);
 
-            int resultWidth = parentWidth - previewWidth - resultImageWidth;
+            int resultWidth = parentWidth - previewWidth - imageGap;
             int resultHeight = parentHeight;
             fitResultImage(viewModel.previewImage.get(), resultWidth, resultHeight);
         } else {
