@@ -113,14 +113,14 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 });
         // Runs right after subscribing, whatever the outcome. An early return with a cached bean
         // skips it.
-        preloadPictures();
+        resendFailedPaymentUploads();
     }
 
     public void refresh() {
         reloadGoods(true);
     }
 
-    public void preloadPictures() {
+    public void resendFailedPaymentUploads() {
         // The stored value is a JSON array of strings, each resent in its own request.
         String failureData = DataManager.getInstance().getUploadFailureData();
         if (!TextUtils.isEmpty(failureData)) {
@@ -145,7 +145,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-                                // 如果预加载失败，不做任何处理
+                                // A failed resend keeps its data for the next one.
                             }
                         });
             }
@@ -156,7 +156,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
         requestGoods(goodsBean, false, false);
         // The cached bean skips the request, and with it the resend of failed payment uploads.
         if (goodsBean != null) {
-            preloadPictures();
+            resendFailedPaymentUploads();
         }
     }
 
