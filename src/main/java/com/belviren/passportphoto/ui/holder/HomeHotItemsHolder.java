@@ -201,11 +201,11 @@ public class HomeHotItemsHolder extends BaseHolder<List<Goods>> {
             // The chosen goods is stored in the shared Model before the guide screen opens.
             Model.getInstance().setCurrentGoods(goods);
 
-            String displayName2 = context.getResources().getString(R.string.home_page_hot);
-            Map<String, Object> book = new HashMap();
-            book.put(displayName2, displayName2);
+            String displayName = context.getResources().getString(R.string.home_page_hot);
+            Map<String, Object> eventMap = new HashMap();
+            eventMap.put(displayName, displayName);
             // The hot-section string serves as the event name and as both the key and the value.
-            MobclickAgent.onEventObject(context, displayName2, book);
+            MobclickAgent.onEventObject(context, displayName, eventMap);
 
             Model.getInstance().setCurrentGoods(goods);
             TakePictureGuideActivity.start(context, goods);

@@ -42,28 +42,28 @@ public class ToolsPictureHolder extends BaseHolder<List<PictureTools>> {
     public void onViewClicked(View view) {
         // Stays empty only for an id outside the three cases, and the event is still sent with it.
         String displayName = "";
-        Map<String, Object> book = new HashMap();
+        Map<String, Object> eventMap = new HashMap();
         switch (view.getId()) {
             case R.id.tools_make_posters:
                 displayName = context.getResources().getString(R.string.home_page_portrait);
-                book.put(displayName, displayName);
+                eventMap.put(displayName, displayName);
                 CutoutPictureActivity.start(context);
                 break;
             case R.id.tools_resize:
                 displayName = context.getResources().getString(R.string.home_page_adjustment);
-                book.put(displayName, displayName);
+                eventMap.put(displayName, displayName);
                 AdjustPictureActivity.start(context);
                 break;
             case R.id.tools_customize:
                 displayName = context.getResources().getString(R.string.home_page_custom);
-                book.put(displayName, displayName);
+                eventMap.put(displayName, displayName);
                 // Opens the main screen with category 3 selected.
                 MainActivity.startWithCategory(context, 3);
                 break;
         }
         // One analytics event per click, named by the chosen tool's string and keyed by the same
         // string.
-        MobclickAgent.onEventObject(context, displayName, book);
+        MobclickAgent.onEventObject(context, displayName, eventMap);
     }
 
     @Override
