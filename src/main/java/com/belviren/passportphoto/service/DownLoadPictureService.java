@@ -376,9 +376,6 @@ public class DownLoadPictureService extends Service {
         if(finishedCount==totalCount){
             Event event = new Event(Event.DOWN_OK);
             EventBus.getDefault().post(event);
-
-        }
-        if(finishedCount==totalCount)  {
             Message msg = handler.obtainMessage();
             msg.what = 1;
             handler.sendMessage(msg);
