@@ -397,26 +397,26 @@ public class CutoutPictureActivity extends MVVMBaseActivity<ActivityCutoutPhotoB
             viewModel.cropWidth.set(cropWidth);
             viewModel.cropHeight.set (cropHeight);
 
-            int finalPageIndex = viewModel.cropWidth.get();
-            int finalStepIndex = viewModel.cropHeight.get();
+            int finalCropWidth = viewModel.cropWidth.get();
+            int finalCropHeight = viewModel.cropHeight.get();
             FrameLayout.LayoutParams addImageParams = (FrameLayout.LayoutParams) binding.addImage.getLayoutParams();
-            addImageParams.width = finalPageIndex;
-            addImageParams.height = finalStepIndex;
+            addImageParams.width = finalCropWidth;
+            addImageParams.height = finalCropHeight;
             binding.addImage.setLayoutParams(addImageParams);
             String url = viewModel.uploadPath.get();
             // A user-picked background is resized and reloaded only when one has actually been
             // chosen. Otherwise zoomImageView keeps its old size.
             if (this.viewModel.uploadBackground.get() && !TextUtils.isEmpty(url)) {
                 FrameLayout.LayoutParams zoomParams = (FrameLayout.LayoutParams) binding.zoomImageView.getLayoutParams();
-                zoomParams.width = finalPageIndex;
-                zoomParams.height = finalStepIndex;
+                zoomParams.width = finalCropWidth;
+                zoomParams.height = finalCropHeight;
                 binding.zoomImageView.setLayoutParams(zoomParams);
                 loadPhoto(url);
             }
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.stickerView.getLayoutParams();
-            layoutParams.width = finalPageIndex;
-            layoutParams.height = finalStepIndex;
+            layoutParams.width = finalCropWidth;
+            layoutParams.height = finalCropHeight;
             binding.stickerView.setLayoutParams(layoutParams);
         }
     }
