@@ -57,6 +57,8 @@ public class HomeFragmentViewModel extends BaseViewModel {
     public void requestGoods(GetGoodsBean bean, boolean showLoading, boolean force) {
         loading.set(showLoading);
         loadFailed.set(false);
+        // Runs on every call, also when a cached bean below skips the request.
+        resendFailedPaymentUploads();
         // 如果不是显示loading、强制更新，而且bean的缓存值不为空，那么就不更新数据
         if (!showLoading && !force) {
             if (bean != null) {
@@ -111,9 +113,6 @@ public class HomeFragmentViewModel extends BaseViewModel {
                         refreshingLiveData.setValue(false);
                     }
                 });
-        // Runs right after subscribing, whatever the outcome. An early return with a cached bean
-        // skips it.
-        resendFailedPaymentUploads();
     }
 
     public void refresh() {
@@ -154,10 +153,6 @@ public class HomeFragmentViewModel extends BaseViewModel {
 
     public void useCachedGoods(GetGoodsBean goodsBean) {
         requestGoods(goodsBean, false, false);
-        // The cached bean skips the request, and with it the resend of failed payment uploads.
-        if (goodsBean != null) {
-            resendFailedPaymentUploads();
-        }
     }
 
     /**
