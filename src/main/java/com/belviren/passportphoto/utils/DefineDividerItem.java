@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reserves space for a divider drawable around list items and paints it there. getItemOffsets
- * reads the divider size with no null check, while onDraw skips drawing when divider is null.
+ * Reserves space for a divider drawable around list items and paints it there. The divider is
+ * given at construction.
  */
 public class DefineDividerItem extends RecyclerView.ItemDecoration {
     private Drawable divider;
@@ -23,6 +23,10 @@ public class DefineDividerItem extends RecyclerView.ItemDecoration {
      */
     private int mSpecialPosition = -1;
     private int mSpecialOffset = 0;
+
+    public DefineDividerItem(@NonNull Drawable divider) {
+        this.divider = divider;
+    }
 
     private void setHorizontalOffsets(Rect outRect, int widthSize, int childPosition, int lastPosition) {
         // The final item gets the divider width on both sides.
